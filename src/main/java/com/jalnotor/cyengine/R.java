@@ -1,0 +1,3 @@
+package com.jalnotor.cyengine;
+
+public final class R {}
