@@ -1,0 +1,52 @@
+package com.jalnotor.basketball.android.next.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.jalnotor.basketball.android.next.SportsApplication;
+import com.jalnotor.basketball.android.next.activities.SportsActivity;
+import com.jalnotor.basketball.android.next.api.analytics.AnalyticsUtils;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Base of every fragment: inflates getLayoutId() and binds the ButterKnife fields on the view.
+ */
+public abstract class SportsFragment extends Fragment {
+
+    private Unbinder unbinder;
+
+    protected abstract int getLayoutId();
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutId(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    public SportsActivity getParentActivity() {
+        return (SportsActivity) getActivity();
+    }
+
+    void sendEvent(String eventName) {
+        // The analytics instance comes from a background task and is null until it is ready.
+        FirebaseAnalytics analytics = ((SportsApplication) getActivity().getApplication()).getAnalytics();
+        if (analytics != null) {
+            AnalyticsUtils.logEvent(getActivity(), analytics, eventName);
+        }
+    }
+}

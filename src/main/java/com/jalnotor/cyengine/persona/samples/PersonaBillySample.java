@@ -1,0 +1,7 @@
+package com.jalnotor.cyengine.persona.samples;
+
+/**
+ * Billy article fragment, loaded from billy.json and persona.json
+ */
+public class PersonaBillySample {
+}
