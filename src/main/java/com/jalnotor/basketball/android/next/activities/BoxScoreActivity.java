@@ -111,6 +111,11 @@ public class BoxScoreActivity extends SportsActivity {
         @Override public Object instantiateItem(ViewGroup container, int position) {
             // Each page gets a fresh view that destroyItem later removes from the container.
             BoxScoreView boxScoreView =  new BoxScoreView(BoxScoreActivity.this);
+            // The view opens on its visitor slot, so the page's own team is put there.
+            BasketTeam pageTeam = position == 0 ? homeTeam : visitorTeam;
+            BasketTeam otherTeam = position == 0 ? visitorTeam : homeTeam;
+            boxScoreView.setTeams(otherTeam, pageTeam);
+            boxScoreView.updateStats(selectedGameScore.getTeamHitResults(otherTeam.getId()), selectedGameScore.getTeamHitResults(pageTeam.getId()));
             container.addView(boxScoreView);
 
             return boxScoreView;

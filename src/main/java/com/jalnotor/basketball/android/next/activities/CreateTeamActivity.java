@@ -23,7 +23,7 @@ import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.models.Player;
 import com.jalnotor.basketball.android.next.models.TeamColor;
 import com.jalnotor.basketball.android.next.tools.ColorUtils;
-import com.jalnotor.basketball.android.next.tools.Strings;
+import com.jalnotor.cyengine.tools.Strings;
 import com.jalnotor.basketball.android.next.tools.UIHelper;
 import com.jalnotor.cyengine.models.SportsTeam;
 import com.crashlytics.android.Crashlytics;

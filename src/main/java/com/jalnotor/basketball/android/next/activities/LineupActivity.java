@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.jalnotor.basketball.android.next.R;
 import com.jalnotor.basketball.android.next.adapters.LineupAdapter;
+import com.jalnotor.basketball.android.next.game.FeaturesUmpire;
 import com.jalnotor.basketball.android.next.interfaces.IPlayerListener;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
@@ -152,9 +153,13 @@ public class LineupActivity extends SportsActivity implements IPlayerListener {
 
     @Override public boolean onPrepareOptionsMenu(Menu menu) {
         if (!isPlayerTeam || isGameInProgress) {
-            // We can't display the free agent team
+            // We can't display the free agent team or train the team
             // if we aren't on our team or a game is in progress.
             menu.removeItem(R.id.action_free_agents);
+            menu.removeItem(R.id.action_team_training);
+        }
+        if (!isPlayerTeam || !FeaturesUmpire.ENABLED_MINOR_TEAM) {
+            menu.removeItem(R.id.action_minor_team);
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -162,6 +167,10 @@ public class LineupActivity extends SportsActivity implements IPlayerListener {
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_free_agents) {
             displayFreeAgents();
+        } else if (item.getItemId() == R.id.action_team_training) {
+            displayTeamTrainingDialog();
+        } else if (item.getItemId() == R.id.action_minor_team) {
+            displayMinorTeam();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -16,7 +16,7 @@ import com.jalnotor.basketball.android.next.interfaces.ITradeOfferListener;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.TradeOffer;
 import com.jalnotor.cyengine.models.SportsTeam;
-import com.jalnotor.cyengine.models.baseball.BaseballPlayer;
+import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 
 import java.util.List;
 
@@ -29,7 +29,6 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
 	private       ITradeOfferListener listener;
 	private final BasketballSeason    season;
 	private final SportsTeam          playerTeam;
-	private       Object              listOffers;
 	private       List<TradeOffer>    listTradeOffers;
 
 	public TradeOffersAdapter(@Nullable ITradeOfferListener listener, BasketballSeason season, SportsTeam playerTeam,
@@ -70,8 +69,8 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
 		SportsTeam offerTeam = season.getTeamById(trade.getOfferTeamId());
 		String requestedPlayerName = null, offerPlayerName = null;
 
-		BaseballPlayer requestedPlayer = (BaseballPlayer) playerTeam.getPlayerById(trade.getRequestedPlayerId());
-		BaseballPlayer offerPlayer = (BaseballPlayer) offerTeam.getPlayerById(trade.getOfferPlayedId());
+		BasketballPlayer requestedPlayer = (BasketballPlayer) playerTeam.getPlayerById(trade.getRequestedPlayerId());
+		BasketballPlayer offerPlayer = (BasketballPlayer) offerTeam.getPlayerById(trade.getOfferPlayedId());
 
 		if (requestedPlayer != null) {
 			requestedPlayerName = requestedPlayer.getName();
@@ -104,8 +103,8 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
 		return listTradeOffers.get(position);
 	}
 
-	public void setListOffers(Object listOffers) {
-		this.listOffers = listOffers;
+	public void setListOffers(List<TradeOffer> listOffers) {
+		this.listTradeOffers = listOffers;
 	}
 
 	/**

@@ -18,7 +18,7 @@ import com.jalnotor.basketball.android.next.events.CreateTeamUpdatedEvent;
 import com.jalnotor.basketball.android.next.events.OttoBus;
 import com.jalnotor.basketball.android.next.models.City;
 import com.jalnotor.basketball.android.next.models.DataContainer;
-import com.jalnotor.basketball.android.next.tools.Strings;
+import com.jalnotor.cyengine.tools.Strings;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;

@@ -167,7 +167,7 @@ public class EndSeasonFragment extends DrawerFragment {
         }
     }
 
-    @OnClick(R.id.editLineup)
+    @OnClick(R.id.editLineupButton)
     void onEditLineupClick() {
         Intent intent = new Intent(getContext(), LineupActivity.class);
         intent.putExtra("INTENT_TEAM_ID", playerTeam.getId());

@@ -185,24 +185,24 @@ public class SeasonStatsFragment extends SportsFragment {
         textLabel.setText(text);
     }
 
-    @OnClick(R.id.bestTeamContainer)
+    @OnClick(R.id.bestTeamLayout)
     void onBestTeamClick(){
         // Needs bestTeam from setTeamStatsUi; the same holds for worstTeam below.
         getParentActivity().seeTeamDetails(bestTeam.getId());
     }
 
-    @OnClick(R.id.worstTeamContainer)
+    @OnClick(R.id.worstTeamLayout)
     void onWorstTeamClick(){
         getParentActivity().seeTeamDetails(worstTeam.getId());
     }
 
-    @OnClick(R.id.teamRankingBtn)
+    @OnClick(R.id.teamRankingButton)
     void onTeamRankingClick(){
         Intent intent = new Intent(getContext(), TeamRankingActivity.class);
         startActivity(intent);
     }
 
-    @OnClick(R.id.battersRankingBtn)
+    @OnClick(R.id.playersRankingsButton)
     void onBattersRankingClick(){
         seeRankings();
     }
@@ -216,27 +216,27 @@ public class SeasonStatsFragment extends SportsFragment {
         getContext().startActivity(intent);
     }
 
-    @OnClick(R.id.bestPtsContainer)
+    @OnClick(R.id.bestPtsLayout)
     void onBestPtsClick(){
         seePlayerPage(statsEngine.getBestBatterPts());
     }
 
-    @OnClick(R.id.bestRebContainer)
+    @OnClick(R.id.bestRebLayout)
     void onBestRebClick(){
         seePlayerPage(statsEngine.getBestBatterReb());
     }
 
-    @OnClick(R.id.bestAstContainer)
+    @OnClick(R.id.bestAstLayout)
     void onBestAstClick(){
         seePlayerPage(statsEngine.getBestBatterAst());
     }
 
-    @OnClick(R.id.bestFtContainer)
+    @OnClick(R.id.bestFtLayout)
     void onBestFtClick(){
         seePlayerPage(statsEngine.getBestBatterFt());
     }
 
-    @OnClick(R.id.best3PtsContainer)
+    @OnClick(R.id.best3PtsLayout)
     void onBest3PtsClick(){
         seePlayerPage(statsEngine.getBestBatter3Pts());
     }

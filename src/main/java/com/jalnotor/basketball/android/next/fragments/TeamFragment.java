@@ -149,7 +149,7 @@ public class TeamFragment extends SportsFragment implements ListenableScrollView
                 // The logo starts 100 px higher and fully transparent. After a 100 ms delay it
                 // drops into place over 350 ms, overshooting slightly.
                 teamLogo.setTranslationY(-100);
-                teamLogo.setAlpha(0);
+                teamLogo.setAlpha(0f);
                 teamLogo.animate().alpha(1).translationY(0).setStartDelay(100)
                         .setDuration(350).setInterpolator(new OvershootInterpolator());
             }
@@ -303,7 +303,7 @@ public class TeamFragment extends SportsFragment implements ListenableScrollView
         rankLabel.setText(BasketballGameHelper.getOrdinalFor(rankIndex));
     }
 
-    @OnClick({R.id.teamStatsLineupButton, R.id.nextGameCardTitle})
+    @OnClick({R.id.teamStatsLineupButton, R.id.lineupButton})
     void onLineupClick() {
         Intent intent = new Intent(getContext(), LineupActivity.class);
         intent.putExtra("INTENT_TEAM_ID", selectedTeam.getId());
@@ -315,12 +315,12 @@ public class TeamFragment extends SportsFragment implements ListenableScrollView
         UIHelper.toast(getContext(), getString(R.string.fans));
     }
 
-    @OnClick(R.id.nextGameHomeTeamLogo)
+    @OnClick(R.id.nextGameHomeTeamLayout)
     void onNextGameHomeTeamClick() {
         seeTeamDetails(true);
     }
 
-    @OnClick(R.id.nextGameAwayTeamLogo)
+    @OnClick(R.id.nextGameAwayTeamLayout)
     void onNextGameAwayTeamClick() {
         seeTeamDetails(false);
     }

@@ -14,6 +14,7 @@ import com.jalnotor.cyengine.models.SportsTeam;
 import com.jalnotor.cyengine.models.SportsTeamStats;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 import com.jalnotor.cyengine.tools.NumberExtension;
+import com.jalnotor.cyengine.tools.RandomExtension;
 import com.jalnotor.cyengine.tools.Strings;
 
 import java.util.ArrayList;
@@ -416,6 +417,11 @@ public class BasketballSeason extends Season {
             playoffsDay += 1;
         }
 
+        // While trades are open, another team makes an offer every ten days.
+        if (areTradesOpen() && currentDay % 10 == 0) {
+            addTradeOffer(playerTeamId);
+        }
+
         if (seasonType == 0) {
             // Playoffs begin as soon as currentDay reaches 82.
             if (currentDay >= getDaysInSeason()) {
@@ -438,6 +444,25 @@ public class BasketballSeason extends Season {
                 checkIfPlayoffsDayIsNeeded();
             }
         }
+    }
+
+    /**
+     * Another team offers its player for trade for one of the player team, adding money when the
+     * requested player is worth more.
+     */
+    private void addTradeOffer(final String playerTeamId) {
+        BasketTeam playerTeam = getTeamById(playerTeamId);
+        List<BasketTeam> otherTeams = new ArrayList<>(listTeams);
+        otherTeams.remove(playerTeam);
+        BasketTeam offerTeam = RandomExtension.getRandomElementOfList(otherTeams);
+
+        BasketballPlayer requestedPlayer = playerTeam.getBatterForTrade();
+        BasketballPlayer offerPlayer = offerTeam.getBatterForTrade();
+        int offeredMoney = Math.max(0, requestedPlayer.getPlayerPrice() - offerPlayer.getPlayerPrice());
+
+        List<TradeOffer> listOffers = DataContainer.INSTANCE.getListTradeOffers();
+        listOffers.add(new TradeOffer(offerTeam.getId(), offerPlayer.getId(), offeredMoney, requestedPlayer.getId()));
+        DataContainer.INSTANCE.saveTradeOffers(listOffers);
     }
 
     public BasketballGameDay getCurrentGameDay() {

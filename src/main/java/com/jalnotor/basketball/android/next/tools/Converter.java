@@ -1,32 +1,40 @@
 package com.jalnotor.basketball.android.next.tools;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.io.Input;
+import com.esotericsoftware.kryo.io.Output;
+import com.esotericsoftware.kryo.util.DefaultInstantiatorStrategy;
+
+import org.objenesis.strategy.StdInstantiatorStrategy;
+
 import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.util.Locale;
 
 /**
- * Conversions: Java serialization to/from bytes, time labels
+ * Conversions: objects to/from bytes through Kryo (a GameSave holds ArrayMap and GameStats, which
+ * Java serialization refuses), time labels
  */
 public class Converter {
 
     public static byte[] serialize(Object obj) throws IOException {
-        ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
-        ObjectOutputStream objectStream = new ObjectOutputStream(byteStream);
-        objectStream.writeObject(obj);
-        objectStream.close();
-        return byteStream.toByteArray();
+        Output output = new Output(4096, -1);
+        newKryo().writeClassAndObject(output, obj);
+        return output.toBytes();
     }
 
     public static Object deserialize(byte[] data) throws IOException, ClassNotFoundException {
-        ObjectInputStream objectStream = new ObjectInputStream(new ByteArrayInputStream(data));
-        try {
-            return objectStream.readObject();
-        } finally {
-            objectStream.close();
-        }
+        return newKryo().readClassAndObject(new Input(data));
+    }
+
+    /**
+     * Kryo instances are not thread-safe: one per call. It keeps each object's runtime class.
+     */
+    private static Kryo newKryo() {
+        Kryo kryo = new Kryo();
+        kryo.setRegistrationRequired(false);
+        kryo.setReferences(true);
+        kryo.setInstantiatorStrategy(new DefaultInstantiatorStrategy(new StdInstantiatorStrategy()));
+        return kryo;
     }
 
     /** 3725 gives "01:02:05" */

@@ -67,7 +67,7 @@ public class PlayerBasketDetailsView_ViewBinding implements Unbinder {
     target.seasonFg = Utils.findRequiredViewAsType(source, R.id.seasonFg, "field 'seasonFg'", TextView.class);
     // This button only carries a click handler, so it is kept in rankingsButtonView rather than in
     // a target field, letting unbind() detach the listener.
-    View view = Utils.findRequiredView(source, R.id.rankingsButton, "method 'onRankingsClick'");
+    View view = Utils.findRequiredView(source, R.id.arrowRankings, "method 'onRankingsClick'");
     rankingsButtonView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one has been
     // dispatched, so a double tap runs onRankingsClick once.
