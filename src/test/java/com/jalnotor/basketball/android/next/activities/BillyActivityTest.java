@@ -1,0 +1,87 @@
+package com.jalnotor.basketball.android.next.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalnotor.basketball.android.next.Leagues;
+import com.jalnotor.basketball.android.next.MainLooper;
+import com.jalnotor.basketball.android.next.R;
+import com.jalnotor.basketball.android.next.models.BasketTeam;
+import com.jalnotor.basketball.android.next.models.BasketballGameDay;
+import com.jalnotor.basketball.android.next.models.BasketballSeason;
+import com.jalnotor.basketball.android.next.models.DataContainer;
+import com.jalnotor.basketball.android.next.models.GameScore;
+import com.jalnotor.basketball.android.next.models.realm.RealmGuardian;
+import com.jalnotor.cyengine.models.realm.BillyArticle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class BillyActivityTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        Leagues.clearSavedGame();
+    }
+
+    /**
+     * Nothing in the app writes Billy articles while FeaturesUmpire.ENABLED_BILLY is off, so the
+     * test writes one for a played game.
+     */
+    @Test
+    public void theStoryOfAGameOpensFromItsResultAndItsLikePlaysOnce() {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        BasketballGameDay day = season.getCurrentGameDay();
+        season.finishCurrentGameDay(context, team.getId());
+        GameScore gameScore = day.getGameScoreByTeamId(team.getId());
+        Realm realm = RealmGuardian.getRealm();
+        realm.executeTransaction(r -> r.copyToRealmOrUpdate(
+                new BillyArticle("b1", "Billy", "A night to remember", "<b>What a game</b>", gameScore.getId())));
+        realm.close();
+
+        Intent intent = new Intent(context, GameScoreActivity.class)
+                .putExtra(GameScoreActivity.INTENT_GAMEDAY_ID, day.id)
+                .putExtra(GameScoreActivity.INTENT_GAMESCORE_ID, gameScore.getId());
+        GameScoreActivity result = Robolectric.buildActivity(GameScoreActivity.class, intent).setup().get();
+        MainLooper.idle();
+        View readStory = result.findViewById(R.id.readStoryButton);
+        assertEquals(View.VISIBLE, readStory.getVisibility());
+        readStory.performClick();
+        BillyActivity billy = Robolectric.buildActivity(BillyActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+
+        assertEquals("A night to remember", ((TextView) billy.findViewById(R.id.articleTitle)).getText().toString());
+        assertEquals("What a game", ((TextView) billy.findViewById(R.id.articleContent)).getText().toString());
+
+        LottieAnimationView likeImage = billy.findViewById(R.id.likeImage);
+        View likeButton = billy.findViewById(R.id.likeButton);
+        MainLooper.idleUntil(() -> likeImage.getComposition() != null);
+        likeButton.performClick();
+        assertTrue(likeImage.isAnimating());
+        assertEquals(context.getString(R.string.billy_like_success), ((TextView) billy.findViewById(R.id.likeButtonLabel)).getText().toString());
+
+        MainLooper.idleUntil(() -> !likeImage.isAnimating());
+        likeButton.performClick();
+        // Also lets ButterKnife re-arm its click debounce, shared by every test.
+        MainLooper.idle();
+        assertFalse(likeImage.isAnimating());
+    }
+}

@@ -1,0 +1,95 @@
+package com.jalnotor.basketball.android.next.activities;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalnotor.basketball.android.next.HomePages;
+import com.jalnotor.basketball.android.next.Leagues;
+import com.jalnotor.basketball.android.next.MainLooper;
+import com.jalnotor.basketball.android.next.R;
+import com.jalnotor.basketball.android.next.adapters.DraftAdapter;
+import com.jalnotor.basketball.android.next.fragments.TeamFragment;
+import com.jalnotor.basketball.android.next.models.BasketTeam;
+import com.jalnotor.basketball.android.next.models.BasketballSeason;
+import com.jalnotor.basketball.android.next.models.DataContainer;
+import com.jalnotor.cyengine.models.basket.BasketballPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class DraftActivityTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        Leagues.clearSavedGame();
+    }
+
+    @Test
+    public void onDraftDayThePlayButtonOpensTwoRoundsWhoseDraftedPlayersJoinTheirTeams() {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        while (!season.isDraftOpen()) {
+            season.finishCurrentGameDay(context, team.getId());
+        }
+        DataContainer.INSTANCE.saveSeason(season);
+        int leaguePlayers = season.getAllListPlayers().size();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainLooper.idleUntil(() -> HomePages.page(main, TeamFragment.class) != null);
+        HomePages.page(main, TeamFragment.class).getView().findViewById(R.id.playButton).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(DraftActivity.class.getName(), intent.getComponent().getClassName());
+
+        DraftActivity draft = Robolectric.buildActivity(DraftActivity.class, intent).setup().get();
+        RecyclerView players = draft.findViewById(R.id.recyclerView);
+        MainLooper.idleUntil(() -> players.getAdapter() != null);
+        draft.findViewById(R.id.draftHint).performClick();
+
+        List<BasketballPlayer> picks = new ArrayList<>();
+        for (int round = 0; round < 2; round++) {
+            // Computer teams pick until the user's turn.
+            MainLooper.idleUntil(() -> context.getString(R.string.draft_pick_hint).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(View.GONE, draft.findViewById(R.id.loadingScreen).getVisibility());
+
+            BasketballPlayer pick = ((DraftAdapter) players.getAdapter()).getItem(0);
+            players.getChildAt(0).performClick();
+            String report = ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(R.id.scoutReport)).getText().toString();
+            assertTrue(report.contains(pick.getName()));
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            MainLooper.idle();
+            assertTrue(ShadowToast.showedToast(context.getString(R.string.draft_success, pick.getName())));
+            picks.add(pick);
+        }
+
+        MainLooper.idleUntil(draft::isFinishing);
+        assertEquals(context.getString(R.string.draft_finish), ShadowToast.getTextOfLatestToast());
+        assertFalse(season.isDraftOpen());
+        assertEquals(leaguePlayers + 2 * season.getListTeams().size(), season.getAllListPlayers().size());
+        for (BasketballPlayer pick : picks) {
+            assertNotNull(season.getTeamById(team.getId()).getPlayerById(pick.getId()));
+        }
+    }
+}

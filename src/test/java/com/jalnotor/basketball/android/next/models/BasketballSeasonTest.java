@@ -1,0 +1,61 @@
+package com.jalnotor.basketball.android.next.models;
+
+import android.content.Context;
+
+import com.jalnotor.basketball.android.next.Leagues;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class BasketballSeasonTest {
+
+    private Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        Leagues.clearSavedGame();
+    }
+
+    @Test
+    public void finishingAGameDayPlaysItsGamesAndMovesTheStandings() {
+        BasketTeam userTeam = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        BasketballGameDay firstDay = season.getCurrentGameDay();
+
+        // What NextGameFragment.finishGameDay runs in the background.
+        season.finishCurrentGameDay(context, DataContainer.INSTANCE.getPlayerTeamId());
+        season.manageAwardsForPlayers(context);
+        DataContainer.INSTANCE.saveSeason(season);
+
+        assertEquals(1, season.getCurrentDay());
+        for (GameScore gameScore : firstDay.getListGameScores()) {
+            assertEquals("Completed", gameScore.summary);
+            assertTrue(gameScore.getWinnerScore() > 0);
+        }
+        int wins = 0;
+        int loses = 0;
+        for (BasketballTeamStats stats : season.getListTeamsStats()) {
+            assertEquals(1, stats.getWins() + stats.getLoses());
+            wins += stats.getWins();
+            loses += stats.getLoses();
+        }
+        assertEquals(10, wins);
+        assertEquals(10, loses);
+        // The ranking runs from the worst team to the best.
+        List<BasketballTeamStats> ranking = season.getSortedListTeamStats();
+        assertEquals(0, ranking.get(0).getWins());
+        assertEquals(1, ranking.get(ranking.size() - 1).getWins());
+        assertEquals(1, season.getTeamStatsById(userTeam.getId()).getWins()
+                + season.getTeamStatsById(userTeam.getId()).getLoses());
+    }
+}
