@@ -8,7 +8,11 @@ import com.jalnotor.basketball.android.next.models.City;
 import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.models.Player;
 import com.jalnotor.basketball.android.next.models.TeamData;
+import com.jalnotor.basketball.android.next.models.realm.RealmGuardian;
 import com.jalnotor.cyengine.models.Season;
+import com.jalnotor.cyengine.models.realm.PersonaMessage;
+
+import io.realm.Realm;
 
 /**
  * Sets up a saved game as team creation and the first league generation leave it, or clears it as
@@ -19,13 +23,17 @@ public final class Leagues {
     private Leagues() { }
 
     /**
-     * DataContainer keeps the game in memory, and that memory outlives one test.
+     * DataContainer keeps the game in memory, and the Realm its persona messages, and both outlive
+     * one test.
      */
     public static void clearSavedGame() {
         DataContainer.INSTANCE.setPlayer(null);
         if (DataContainer.INSTANCE.getSeason() != null) {
             DataContainer.INSTANCE.startNewGame();
         }
+        Realm realm = RealmGuardian.getRealm();
+        realm.executeTransaction(r -> r.where(PersonaMessage.class).findAll().deleteAllFromRealm());
+        realm.close();
     }
 
     /**

@@ -233,7 +233,7 @@ public class NextGameFragment extends DrawerFragment {
 
   /**
    * The loading screen hides after a one-second delay. The Timer thread posts to the UI thread and
-   * does nothing if the fragment is no longer attached.
+   * does nothing if the fragment is no longer attached, or once its view is gone.
    */
   public void stopLoading() {
     Timer timer = new Timer();
@@ -242,7 +242,9 @@ public class NextGameFragment extends DrawerFragment {
         if (getActivity() != null) {
           getActivity().runOnUiThread(new Runnable() {
             @Override public void run() {
-              loadingScreen.setVisibility(View.GONE);
+              if (loadingScreen != null) {
+                loadingScreen.setVisibility(View.GONE);
+              }
             }
           });
         }
