@@ -58,7 +58,7 @@ public abstract class SportsActivity extends AppCompatActivity {
         return (SportsApplication) getApplication();
     }
 
-    void sendEvent(String eventName) {
+    public void sendEvent(String eventName) {
         // The analytics instance comes from a background task and is null until it is ready.
         FirebaseAnalytics analytics = getParentApplication().getAnalytics();
         if (analytics != null) {

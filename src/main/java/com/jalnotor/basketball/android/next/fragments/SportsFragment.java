@@ -10,10 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.jalnotor.basketball.android.next.SportsApplication;
 import com.jalnotor.basketball.android.next.activities.SportsActivity;
-import com.jalnotor.basketball.android.next.api.analytics.AnalyticsUtils;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Base of every fragment: inflates getLayoutId() and binds the ButterKnife fields on the view.
@@ -43,10 +40,6 @@ public abstract class SportsFragment extends Fragment {
     }
 
     void sendEvent(String eventName) {
-        // The analytics instance comes from a background task and is null until it is ready.
-        FirebaseAnalytics analytics = ((SportsApplication) getActivity().getApplication()).getAnalytics();
-        if (analytics != null) {
-            AnalyticsUtils.logEvent(getActivity(), analytics, eventName);
-        }
+        getParentActivity().sendEvent(eventName);
     }
 }
