@@ -43,6 +43,21 @@ public final class Leagues {
      * @return the player's team in the saved season
      */
     public static BasketTeam createTeamAndLeague(final Context context) {
+        Player player = createTeam(context);
+        Season season = SportsGenerator.createNewSeason(context, DataContainer.INSTANCE,
+                (BasketTeam) DataContainer.INSTANCE.getTempTeam(), null);
+        DataContainer.INSTANCE.saveSeason(season);
+        player.setCurrentSeasonId(season.getId());
+        DataContainer.INSTANCE.savePlayer();
+        DataContainer.INSTANCE.getPersonaEngine(context).createNewSeasonMessage();
+
+        return DataContainer.INSTANCE.getSeason().getTeamById(player.getPlayerTeamId());
+    }
+
+    /**
+     * Creates the player's team as CreateTeamActivity does; its league is not generated yet.
+     */
+    public static Player createTeam(final Context context) {
         // The team data is loaded in the background from the application start.
         MainLooper.idleUntil(() -> DataContainer.INSTANCE.getTeamData(context) != null);
         TeamData teamData = DataContainer.INSTANCE.getTeamData(context);
@@ -57,14 +72,6 @@ public final class Leagues {
         DataContainer.INSTANCE.saveTempTeam(team);
         DataContainer.INSTANCE.setPlayer(player);
         DataContainer.INSTANCE.savePlayer();
-
-        Season season = SportsGenerator.createNewSeason(context, DataContainer.INSTANCE,
-                (BasketTeam) DataContainer.INSTANCE.getTempTeam(), null);
-        DataContainer.INSTANCE.saveSeason(season);
-        player.setCurrentSeasonId(season.getId());
-        DataContainer.INSTANCE.savePlayer();
-        DataContainer.INSTANCE.getPersonaEngine(context).createNewSeasonMessage();
-
-        return DataContainer.INSTANCE.getSeason().getTeamById(team.getId());
+        return player;
     }
 }

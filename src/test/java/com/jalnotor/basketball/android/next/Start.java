@@ -33,8 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as a fresh install does: the application, then the launcher activity, then each
  * activity that the one before starts. The screen reached is drawn to target/start.png.
  *
- * With -Dstart.team=true it goes on through the welcome and team-creation screens, then waits
- * for the league and draws the home screen to target/start-home.png.
+ * With -Dstart.team=true it goes on through the welcome and team-creation screens, skips the
+ * tutorial, then waits for the league and draws the home screen to target/start-home.png.
  *
  * Run: mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.team=true]
  * (the class name matches none of surefire's default test patterns, so plain "mvn test" skips it).
@@ -93,7 +93,13 @@ public class Start {
         Clicks.tap(createTeam.findViewById(R.id.validateButton));
 
         shadowOf(welcome).receiveResult(creation, shadowOf(createTeam).getResultCode(), null);
-        return (MainActivity) follow(welcome);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        // The new team's tutorial opens over the home screen and is skipped.
+        Activity tutorial = follow(main);
+        shadowOf(tutorial).clickMenuItem(R.id.menu_finish);
+        System.out.println("Start: " + tutorial.getClass().getSimpleName() + " skipped: " + tutorial.isFinishing());
+        return main;
     }
 
     /**

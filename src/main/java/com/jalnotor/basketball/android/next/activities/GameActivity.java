@@ -352,6 +352,7 @@ public class GameActivity extends SportsActivity {
         // A timeout is only granted when the team is allowed one and none is already running.
         if (currentGame.canTeamAskForTimeout(playerTeam) && !currentGame.isInTimeout) {
             currentGame.onTimeoutCalled(playerTeam);
+            DataContainer.INSTANCE.saveCurrentGame(currentGame);
             displayTimeoutDialog(playerTeam);
         }
     }
@@ -596,6 +597,7 @@ public class GameActivity extends SportsActivity {
         // After the swap the starters list is redrawn so the open timeout dialog shows the new
         // lineup.
         currentGame.swapPlayers(playerTeam, playerToReplace, playerOnBench);
+        DataContainer.INSTANCE.saveCurrentGame(currentGame);
         addPlayersToTimeoutDialog(playerTeam, playersContainer);
     }
 

@@ -47,9 +47,11 @@ public class LineupAdapter extends RecyclerView.Adapter<LineupAdapter.AbstractVi
         // Copied so that the sort below leaves the caller's list in its original order.
         this.listPlayers = new ArrayList<>(listPlayers);
 
-        // Sorted once at construction, so rows appear in preferred-position order for the
-        // adapter's whole lifetime.
-        Collections.sort(this.listPlayers, BasketballPlayer.Companion.getPREFERRED_POSITION_COMPARATOR());
+        // A team's lineup is sorted once at construction, so rows appear in preferred-position
+        // order for the adapter's whole lifetime. Search results (no team) keep the caller's sort.
+        if (selectedTeam != null) {
+            Collections.sort(this.listPlayers, BasketballPlayer.Companion.getPREFERRED_POSITION_COMPARATOR());
+        }
 
         // With no selected team the primary color is used. One tinted drawable is built here and
         // shared by every player row.

@@ -152,7 +152,7 @@ public class SeasonStatsFragment extends SportsFragment {
         text = getContext().getString(R.string.has_the_most_ast,
                 ((BasketballPlayer) statsEngine.getBestBatterAst().second).getName(),
                 statsEngine.getBestBatterAst().first.getTeamCompleteName(getContext(), true),
-                ((BasketballPlayer) statsEngine.getBestBatterAst().second).getAssistsPerGame());
+                ((BasketballPlayer) statsEngine.getBestBatterAst().second).getSeasonAssistsPerGame());
         setStatsUi(bestAstLogo, bestAstLabel, statsEngine.getBestBatterAst().first.getLogo(), text, statsEngine.getBestBatterAst().first.getColorAsInt());
 
         // Ft%

@@ -286,7 +286,7 @@ public class BasketballSeason extends Season {
 
                 // Store team stats and update team money.
                 if (teamStats != null) {
-                    updateTeamStatsAfterGame(game, gameTeam, teamStats, hasWon);
+                    updateTeamStatsAfterGame(game, team, teamStats, hasWon);
                 }
 
                 if (!gameTeam.getListPlayers().isEmpty()) {

@@ -40,6 +40,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,6 +155,27 @@ public class GameActivityTest {
         }
         assertTrue(nowStarting.contains(newStarter));
         assertFalse(nowStarting.contains(starter));
+    }
+
+    @Test
+    public void aTimeoutLeftMidwayReopensWithItsSwap() {
+        Leagues.createTeamAndLeague(context);
+        ActivityController<GameActivity> firstVisit = Robolectric.buildActivity(GameActivity.class).setup();
+        MainLooper.idle();
+        firstVisit.get().findViewById(R.id.layoutRoot).performClick();
+        AlertDialog timeout = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup starters = timeout.findViewById(R.id.playersContainer);
+        starters.getChildAt(0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainLooper.idle();
+        String newStarter = text(starters.getChildAt(0), R.id.playerName);
+        firstVisit.pause().stop();
+
+        ActivityController<GameActivity> secondVisit = Robolectric.buildActivity(GameActivity.class).setup();
+        AlertDialog reopened = ShadowAlertDialog.getLatestAlertDialog();
+        secondVisit.pause().stop();
+        assertNotSame(timeout, reopened);
+        assertEquals(newStarter, text(((ViewGroup) reopened.findViewById(R.id.playersContainer)).getChildAt(0), R.id.playerName));
     }
 
     private static String text(Activity activity, int id) {

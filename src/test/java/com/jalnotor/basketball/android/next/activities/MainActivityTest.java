@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,19 @@ public class MainActivityTest {
 
         assertNull(shadowOf(main).getNextStartedActivity());
         assertEquals(team.getTeamCompleteName(context), HomePages.text(main, TeamFragment.class, R.id.teamName));
+    }
+
+    @Test
+    public void aNewlyCreatedTeamStartsWithTheTutorial() {
+        Leagues.createTeam(context);
+
+        MainActivity main = startFromLauncher();
+        // The league is generated behind the tutorial.
+        MainLooper.idleUntil(() -> HomePages.page(main, TeamFragment.class) != null);
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TutorialActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.hasExtra(TutorialActivity.INTENT_FROM_HELP));
     }
 
     @Test

@@ -21,6 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +77,26 @@ public class SearchActivityTest {
         results = search("Nobody Bythatname", R.id.playerLevelAnyCheck);
         assertEquals(0, results.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, search.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
+    public void theChosenSortOrdersAllResults() {
+        Leagues.createTeamAndLeague(context);
+        DataContainer.INSTANCE.getSeason().finishCurrentGameDay(context, DataContainer.INSTANCE.getPlayerTeamId());
+        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        search.findViewById(R.id.playerSortRebCheck).performClick();
+
+        RecyclerView.Adapter results = search("", R.id.playerLevelAnyCheck).getAdapter();
+        List<Double> rebounds = new ArrayList<>();
+        for (int row = 0; row < results.getItemCount(); row++) {
+            RecyclerView.ViewHolder holder = results.createViewHolder(search.findViewById(R.id.resultsRecyclerView), results.getItemViewType(row));
+            results.bindViewHolder(holder, row);
+            rebounds.add(Double.valueOf(text(holder.itemView, R.id.playerRebounds)));
+        }
+        List<Double> sorted = new ArrayList<>(rebounds);
+        Collections.sort(sorted, Collections.reverseOrder());
+        assertEquals(sorted, rebounds);
+        assertTrue(rebounds.get(0) > rebounds.get(rebounds.size() - 1));
     }
 
     private RecyclerView search(String name, int levelId) {

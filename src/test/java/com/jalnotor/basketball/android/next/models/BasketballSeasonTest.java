@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +58,27 @@ public class BasketballSeasonTest {
         assertEquals(1, ranking.get(ranking.size() - 1).getWins());
         assertEquals(1, season.getTeamStatsById(userTeam.getId()).getWins()
                 + season.getTeamStatsById(userTeam.getId()).getLoses());
+    }
+
+    @Test
+    public void aGameResumedFromItsSavePaysTheSeasonTeam() {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        GameScore gameScore = season.getTodayTeamGameScore(team.getId());
+        DataContainer.INSTANCE.saveCurrentGame(new BasketballGame(
+                season.getTeamById(gameScore.homeTeamId), season.getTeamById(gameScore.visitorTeamId)));
+        double money = team.getTeamMoney();
+        double popularity = team.getPopularity();
+
+        // The user left the game screen and came back: the game is read back from its save.
+        BasketballGame game = DataContainer.INSTANCE.getCurrentGame();
+        while (!game.isFinished()) {
+            game.playNextAction();
+        }
+        season.updateTeamsFromGame(game, team.getId(), team.getCoachingStyle());
+
+        boolean hasWon = game.getWinnerTeam().getId().equals(team.getId());
+        assertEquals(money + season.getMoneyGetAfterGame(game, hasWon), team.getTeamMoney(), 0.001);
+        assertNotEquals(popularity, team.getPopularity(), 0.001);
     }
 }
