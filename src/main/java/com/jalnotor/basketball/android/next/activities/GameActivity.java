@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.jalnotor.basketball.android.next.R;
 import com.jalnotor.basketball.android.next.adapters.GameAdapter;
 import com.jalnotor.basketball.android.next.game.BasketballGameHelper;
+import com.jalnotor.basketball.android.next.game.FeaturesUmpire;
 import com.jalnotor.basketball.android.next.game.billy.BasketballBillyEngine;
 import com.jalnotor.basketball.android.next.game.persona.BasketballPersonaEngine;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
@@ -617,8 +618,10 @@ public class GameActivity extends SportsActivity {
     }
 
     private void addBillyArticle(GameScore gameScore) {
-        BasketballBillyEngine billyEngine = (BasketballBillyEngine) DataContainer.INSTANCE.getBillyEngine(this);
-        personaEngine.getRandomReporter();
+        if (FeaturesUmpire.ENABLED_BILLY) {
+            BasketballBillyEngine billyEngine = (BasketballBillyEngine) DataContainer.INSTANCE.getBillyEngine(this);
+            personaEngine.addBillyArticle(this, billyEngine, personaEngine.getRandomReporter(), gameScore, currentGame.getHomeTeam(), currentGame.getVisitorTeam());
+        }
     }
 
     private void onScrollChanged(int y) {

@@ -9,6 +9,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalnotor.basketball.android.next.Leagues;
 import com.jalnotor.basketball.android.next.MainLooper;
 import com.jalnotor.basketball.android.next.R;
+import com.jalnotor.basketball.android.next.game.billy.BasketballBillyEngine;
+import com.jalnotor.basketball.android.next.game.persona.BasketballPersonaEngine;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballGameDay;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
@@ -16,6 +18,7 @@ import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.models.GameScore;
 import com.jalnotor.basketball.android.next.models.realm.RealmGuardian;
 import com.jalnotor.cyengine.models.realm.BillyArticle;
+import com.jalnotor.cyengine.models.realm.PersonaMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,5 +86,44 @@ public class BillyActivityTest {
         // Also lets ButterKnife re-arm its click debounce, shared by every test.
         MainLooper.idle();
         assertFalse(likeImage.isAnimating());
+    }
+
+    /**
+     * Runs what GameActivity.addBillyArticle runs once FeaturesUmpire.ENABLED_BILLY is on.
+     */
+    @Test
+    public void billyWritesTheStoryOfAPlayedGameAndItsResultOpensIt() {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        BasketballGameDay day = season.getCurrentGameDay();
+        season.finishCurrentGameDay(context, team.getId());
+        GameScore gameScore = day.getGameScoreByTeamId(team.getId());
+        BasketTeam home = season.getTeamById(gameScore.homeTeamId);
+        BasketTeam visitor = season.getTeamById(gameScore.visitorTeamId);
+        BasketballPersonaEngine personaEngine = (BasketballPersonaEngine) DataContainer.INSTANCE.getPersonaEngine(context);
+        personaEngine.addBillyArticle(context, (BasketballBillyEngine) DataContainer.INSTANCE.getBillyEngine(context),
+                personaEngine.getRandomReporter(), gameScore, home, visitor);
+        Realm realm = RealmGuardian.getRealm();
+        PersonaMessage message = realm.where(PersonaMessage.class).equalTo("gamescoreId", gameScore.getId()).findFirst();
+        realm.close();
+        assertTrue(message.hasBillyArticle());
+
+        Intent intent = new Intent(context, GameScoreActivity.class)
+                .putExtra(GameScoreActivity.INTENT_GAMEDAY_ID, day.id)
+                .putExtra(GameScoreActivity.INTENT_GAMESCORE_ID, gameScore.getId());
+        GameScoreActivity result = Robolectric.buildActivity(GameScoreActivity.class, intent).setup().get();
+        MainLooper.idle();
+        boolean homeWon = gameScore.finalHomeTeamScore > gameScore.finalVisitorTeamScore;
+        String starLine = ((TextView) result.findViewById(homeWon ? R.id.notableHomeStats : R.id.notableVisitorStats)).getText().toString();
+        result.findViewById(R.id.readStoryButton).performClick();
+        BillyActivity billy = Robolectric.buildActivity(BillyActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
+
+        String title = ((TextView) billy.findViewById(R.id.articleTitle)).getText().toString();
+        String content = ((TextView) billy.findViewById(R.id.articleContent)).getText().toString();
+        assertTrue(message.getContent().contains(title));
+        assertTrue(content.contains(gameScore.getWinnerScore() + "-" + gameScore.getLoserScore()));
+        assertTrue(content.contains(starLine));
+        assertTrue(content.contains((homeWon ? home : visitor).getTeamCompleteName(context)));
+        assertFalse((title + content).matches("(?s).*\\b(PLAYER|STATS|TEAM2?|ADJSCORE|SCORE)\\b.*"));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jalnotor.basketball.android.next.R;
 import com.jalnotor.basketball.android.next.game.StatsEngine;
+import com.jalnotor.basketball.android.next.game.billy.BasketballBillyEngine;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.GameScore;
 import com.jalnotor.basketball.android.next.models.realm.RealmGuardian;
@@ -11,6 +12,8 @@ import com.jalnotor.basketball.android.next.tools.NotificationHelper;
 import com.jalnotor.basketball.android.next.tools.Tuple;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
+import com.jalnotor.cyengine.models.realm.BillyArticle;
+import com.jalnotor.cyengine.models.realm.PersonaMessage;
 import com.jalnotor.cyengine.persona.PersonaCommentator;
 import com.jalnotor.cyengine.persona.PersonaEngine;
 import com.jalnotor.cyengine.persona.samples.PersonaInterviewSample;
@@ -201,6 +204,33 @@ public class BasketballPersonaEngine extends PersonaEngine {
 
     // Every generator call above reuses this one Realm, so it must stay open until they have all
     // returned.
+    realm.close();
+  }
+
+  /**
+   * Add Billy's article about a game, and the message of its reporter that opens it from the feed
+   *
+   * @param billyEngine     the engine that writes the article
+   * @param reporter        the journalist who signs the article and the message
+   * @param s               the score of the played game
+   * @param homeTeam        the home team of the game
+   * @param visitorTeam     the visitor team of the game
+   */
+  public void addBillyArticle(final Context context,
+                              final BasketballBillyEngine billyEngine,
+                              final PersonaCommentator reporter,
+                              final GameScore s,
+                              final BasketTeam homeTeam,
+                              final BasketTeam visitorTeam) {
+    BillyArticle article = billyEngine.writeArticle(context, s, homeTeam, visitorTeam, reporter);
+
+    String content = RandomExtension.getRandomElementOfList(personaData.getListBillyIntroductions()).getMessage()
+        .replace("TITLE", article.getTitle());
+    PersonaMessage message = new PersonaMessage("j" + reporter.id, reporter.name, content, s.getId(), 9);
+
+    // Persist the article and its message
+    final Realm realm = RealmGuardian.getRealm();
+    RealmGuardian.saveBillyArticle(realm, article, message);
     realm.close();
   }
 

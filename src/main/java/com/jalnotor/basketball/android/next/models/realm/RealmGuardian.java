@@ -66,6 +66,21 @@ public class RealmGuardian {
         });
     }
 
+    /**
+     * Saves the article and the persona message that opens it in one transaction, so the feed
+     * never shows a "read" badge without its article.
+     */
+    public static void saveBillyArticle(Realm realm, final BillyArticle article, final PersonaMessage message) {
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                message.setHasBillyArticle(true);
+                realm.copyToRealmOrUpdate(article);
+                realm.copyToRealmOrUpdate(message);
+            }
+        });
+    }
+
     @Nullable
     public static BillyArticle getBillyArticleByGameScoreId(Realm realm, String gameScoreId) {
         return realm.where(BillyArticle.class).equalTo("gameScoreId", gameScoreId).findFirst();
