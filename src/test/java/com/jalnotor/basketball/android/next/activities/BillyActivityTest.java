@@ -17,7 +17,6 @@ import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.models.GameScore;
 import com.jalnotor.basketball.android.next.models.realm.RealmGuardian;
-import com.jalnotor.cyengine.models.realm.BillyArticle;
 import com.jalnotor.cyengine.models.realm.PersonaMessage;
 
 import org.junit.Before;
@@ -46,53 +45,10 @@ public class BillyActivityTest {
     }
 
     /**
-     * Nothing in the app writes Billy articles while FeaturesUmpire.ENABLED_BILLY is off, so the
-     * test writes one for a played game.
-     */
-    @Test
-    public void theStoryOfAGameOpensFromItsResultAndItsLikePlaysOnce() {
-        BasketTeam team = Leagues.createTeamAndLeague(context);
-        BasketballSeason season = DataContainer.INSTANCE.getSeason();
-        BasketballGameDay day = season.getCurrentGameDay();
-        season.finishCurrentGameDay(context, team.getId());
-        GameScore gameScore = day.getGameScoreByTeamId(team.getId());
-        Realm realm = RealmGuardian.getRealm();
-        realm.executeTransaction(r -> r.copyToRealmOrUpdate(
-                new BillyArticle("b1", "Billy", "A night to remember", "<b>What a game</b>", gameScore.getId())));
-        realm.close();
-
-        Intent intent = new Intent(context, GameScoreActivity.class)
-                .putExtra(GameScoreActivity.INTENT_GAMEDAY_ID, day.id)
-                .putExtra(GameScoreActivity.INTENT_GAMESCORE_ID, gameScore.getId());
-        GameScoreActivity result = Robolectric.buildActivity(GameScoreActivity.class, intent).setup().get();
-        MainLooper.idle();
-        View readStory = result.findViewById(R.id.readStoryButton);
-        assertEquals(View.VISIBLE, readStory.getVisibility());
-        readStory.performClick();
-        BillyActivity billy = Robolectric.buildActivity(BillyActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
-
-        assertEquals("A night to remember", ((TextView) billy.findViewById(R.id.articleTitle)).getText().toString());
-        assertEquals("What a game", ((TextView) billy.findViewById(R.id.articleContent)).getText().toString());
-
-        LottieAnimationView likeImage = billy.findViewById(R.id.likeImage);
-        View likeButton = billy.findViewById(R.id.likeButton);
-        MainLooper.idleUntil(() -> likeImage.getComposition() != null);
-        likeButton.performClick();
-        assertTrue(likeImage.isAnimating());
-        assertEquals(context.getString(R.string.billy_like_success), ((TextView) billy.findViewById(R.id.likeButtonLabel)).getText().toString());
-
-        MainLooper.idleUntil(() -> !likeImage.isAnimating());
-        likeButton.performClick();
-        // Also lets ButterKnife re-arm its click debounce, shared by every test.
-        MainLooper.idle();
-        assertFalse(likeImage.isAnimating());
-    }
-
-    /**
      * Runs what GameActivity.addBillyArticle runs once FeaturesUmpire.ENABLED_BILLY is on.
      */
     @Test
-    public void billyWritesTheStoryOfAPlayedGameAndItsResultOpensIt() {
+    public void billyWritesTheStoryOfAPlayedGameItsResultOpensItAndItsLikePlaysOnce() {
         BasketTeam team = Leagues.createTeamAndLeague(context);
         BasketballSeason season = DataContainer.INSTANCE.getSeason();
         BasketballGameDay day = season.getCurrentGameDay();
@@ -115,7 +71,9 @@ public class BillyActivityTest {
         MainLooper.idle();
         boolean homeWon = gameScore.finalHomeTeamScore > gameScore.finalVisitorTeamScore;
         String starLine = ((TextView) result.findViewById(homeWon ? R.id.notableHomeStats : R.id.notableVisitorStats)).getText().toString();
-        result.findViewById(R.id.readStoryButton).performClick();
+        View readStory = result.findViewById(R.id.readStoryButton);
+        assertEquals(View.VISIBLE, readStory.getVisibility());
+        readStory.performClick();
         BillyActivity billy = Robolectric.buildActivity(BillyActivity.class, shadowOf(result).getNextStartedActivity()).setup().get();
 
         String title = ((TextView) billy.findViewById(R.id.articleTitle)).getText().toString();
@@ -125,5 +83,20 @@ public class BillyActivityTest {
         assertTrue(content.contains(starLine));
         assertTrue(content.contains((homeWon ? home : visitor).getTeamCompleteName(context)));
         assertFalse((title + content).matches("(?s).*\\b(PLAYER|STATS|TEAM2?|ADJSCORE|SCORE)\\b.*"));
+        // The text is shown as HTML: its paragraph separator is no longer there as text.
+        assertFalse(content.contains(BasketballBillyEngine.PARAGRAPH_SEPARATOR));
+
+        LottieAnimationView likeImage = billy.findViewById(R.id.likeImage);
+        View likeButton = billy.findViewById(R.id.likeButton);
+        MainLooper.idleUntil(() -> likeImage.getComposition() != null);
+        likeButton.performClick();
+        assertTrue(likeImage.isAnimating());
+        assertEquals(context.getString(R.string.billy_like_success), ((TextView) billy.findViewById(R.id.likeButtonLabel)).getText().toString());
+
+        MainLooper.idleUntil(() -> !likeImage.isAnimating());
+        likeButton.performClick();
+        // Also lets ButterKnife re-arm its click debounce, shared by every test.
+        MainLooper.idle();
+        assertFalse(likeImage.isAnimating());
     }
 }
