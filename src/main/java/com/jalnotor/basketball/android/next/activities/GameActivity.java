@@ -620,7 +620,7 @@ public class GameActivity extends SportsActivity {
     private void addBillyArticle(GameScore gameScore) {
         if (FeaturesUmpire.ENABLED_BILLY) {
             BasketballBillyEngine billyEngine = (BasketballBillyEngine) DataContainer.INSTANCE.getBillyEngine(this);
-            personaEngine.addBillyArticle(this, billyEngine, personaEngine.getRandomReporter(), gameScore, currentGame.getHomeTeam(), currentGame.getVisitorTeam());
+            personaEngine.addBillyArticle(this, billyEngine, personaEngine.getRandomReporter(), gameScore, currentGame.getWinnerTeam(), currentGame.getLoserTeam());
         }
     }
 

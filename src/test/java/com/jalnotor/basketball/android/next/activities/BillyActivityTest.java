@@ -56,9 +56,10 @@ public class BillyActivityTest {
         GameScore gameScore = day.getGameScoreByTeamId(team.getId());
         BasketTeam home = season.getTeamById(gameScore.homeTeamId);
         BasketTeam visitor = season.getTeamById(gameScore.visitorTeamId);
+        boolean homeWon = gameScore.finalHomeTeamScore > gameScore.finalVisitorTeamScore;
         BasketballPersonaEngine personaEngine = (BasketballPersonaEngine) DataContainer.INSTANCE.getPersonaEngine(context);
         personaEngine.addBillyArticle(context, (BasketballBillyEngine) DataContainer.INSTANCE.getBillyEngine(context),
-                personaEngine.getRandomReporter(), gameScore, home, visitor);
+                personaEngine.getRandomReporter(), gameScore, homeWon ? home : visitor, homeWon ? visitor : home);
         Realm realm = RealmGuardian.getRealm();
         PersonaMessage message = realm.where(PersonaMessage.class).equalTo("gamescoreId", gameScore.getId()).findFirst();
         realm.close();
@@ -69,7 +70,6 @@ public class BillyActivityTest {
                 .putExtra(GameScoreActivity.INTENT_GAMESCORE_ID, gameScore.getId());
         GameScoreActivity result = Robolectric.buildActivity(GameScoreActivity.class, intent).setup().get();
         MainLooper.idle();
-        boolean homeWon = gameScore.finalHomeTeamScore > gameScore.finalVisitorTeamScore;
         String starLine = ((TextView) result.findViewById(homeWon ? R.id.notableHomeStats : R.id.notableVisitorStats)).getText().toString();
         View readStory = result.findViewById(R.id.readStoryButton);
         assertEquals(View.VISIBLE, readStory.getVisibility());

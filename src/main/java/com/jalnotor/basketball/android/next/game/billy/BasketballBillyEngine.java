@@ -35,28 +35,16 @@ public class BasketballBillyEngine extends BillyEngine {
    * told with the "Batter" samples: he is the notable player of the winning team.
    *
    * @param s               the score of the played game, with the stats of both teams
-   * @param homeTeam        the home team of the game
-   * @param visitorTeam     the visitor team of the game
+   * @param winnerTeam      the team that won the game
+   * @param loserTeam       the team that lost the game
    * @param reporter        the journalist who signs the article
    * @return the article, not saved yet
    */
   public BillyArticle writeArticle(final Context context,
                                    final GameScore s,
-                                   final BasketTeam homeTeam,
-                                   final BasketTeam visitorTeam,
+                                   final BasketTeam winnerTeam,
+                                   final BasketTeam loserTeam,
                                    final PersonaCommentator reporter) {
-    BasketTeam winnerTeam;
-    BasketTeam loserTeam;
-
-    // Same rule as the persona engine: equal final scores make the visitor the winner.
-    if (s.finalHomeTeamScore > s.finalVisitorTeamScore) {
-      winnerTeam = homeTeam;
-      loserTeam = visitorTeam;
-    } else {
-      winnerTeam = visitorTeam;
-      loserTeam = homeTeam;
-    }
-
     Map<String, GameStats> winnerStats = s.getTeamHitResults(winnerTeam.getId());
     String starId = BasketballGameHelper.getNotablePlayer(winnerStats);
     BasketballPlayer star = winnerTeam.getPlayerById(starId);

@@ -213,16 +213,16 @@ public class BasketballPersonaEngine extends PersonaEngine {
    * @param billyEngine     the engine that writes the article
    * @param reporter        the journalist who signs the article and the message
    * @param s               the score of the played game
-   * @param homeTeam        the home team of the game
-   * @param visitorTeam     the visitor team of the game
+   * @param winnerTeam      the team that won the game
+   * @param loserTeam       the team that lost the game
    */
   public void addBillyArticle(final Context context,
                               final BasketballBillyEngine billyEngine,
                               final PersonaCommentator reporter,
                               final GameScore s,
-                              final BasketTeam homeTeam,
-                              final BasketTeam visitorTeam) {
-    BillyArticle article = billyEngine.writeArticle(context, s, homeTeam, visitorTeam, reporter);
+                              final BasketTeam winnerTeam,
+                              final BasketTeam loserTeam) {
+    BillyArticle article = billyEngine.writeArticle(context, s, winnerTeam, loserTeam, reporter);
 
     String content = RandomExtension.getRandomElementOfList(personaData.getListBillyIntroductions()).getMessage()
         .replace("TITLE", article.getTitle());
