@@ -448,15 +448,26 @@ public class BasketballSeason extends Season {
 
     /**
      * Another team offers its player for trade for one of the player team, adding money when the
-     * requested player is worth more.
+     * requested player is worth more. Only teams that TradeActivity lets give their player for the
+     * requested one make offers: an all-star only for an all-star, a level-0 player with potential
+     * 4 or more only for a player of level 2 or above. With no such team, no offer is made.
      */
     private void addTradeOffer(final String playerTeamId) {
         BasketTeam playerTeam = getTeamById(playerTeamId);
-        List<BasketTeam> otherTeams = new ArrayList<>(listTeams);
-        otherTeams.remove(playerTeam);
+        BasketballPlayer requestedPlayer = playerTeam.getBatterForTrade();
+        List<BasketTeam> otherTeams = new ArrayList<>();
+        for (BasketTeam team : listTeams) {
+            BasketballPlayer player = team.getBatterForTrade();
+            if (team != playerTeam && !(player.getPlayerLevel() == 3 && requestedPlayer.getPlayerLevel() < 3)
+                    && !(player.getPlayerLevel() == 0 && player.getPotential() >= 4 && requestedPlayer.getPlayerLevel() < 2)) {
+                otherTeams.add(team);
+            }
+        }
+        if (otherTeams.isEmpty()) {
+            return;
+        }
         BasketTeam offerTeam = RandomExtension.getRandomElementOfList(otherTeams);
 
-        BasketballPlayer requestedPlayer = playerTeam.getBatterForTrade();
         BasketballPlayer offerPlayer = offerTeam.getBatterForTrade();
         int offeredMoney = Math.max(0, requestedPlayer.getPlayerPrice() - offerPlayer.getPlayerPrice());
 

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,18 +45,34 @@ public class TradesListActivityTest {
     }
 
     @Test
-    public void aTradeOfferIsListedViewedAndAcceptedAnotherRefused() throws Exception {
+    public void offersComeOnlyFromTheTeamThatWillTradeOneIsAcceptedFromTheListAnotherRefused() throws Exception {
         BasketTeam team = Leagues.createTeamAndLeague(context);
         BasketballSeason season = DataContainer.INSTANCE.getSeason();
-        // Other teams make offers while the game days go by, until one can be accepted.
+        // Elite players take the place of the team's all-stars, so the requested player is below
+        // level 3, and every other team would give only an all-star, except one team without
+        // all-stars whose players all become elite.
+        team.getListPlayers().removeIf(player -> player.getPlayerLevel() == 3);
+        while (team.getListPlayers().size() < 12) {
+            team.addRandomPlayer(context, team.getListPlayers().size(), 2);
+        }
+        BasketTeam offerTeam = season.getListTeams().stream().filter(other -> other != team
+                && other.getListPlayers().stream().allMatch(player -> player.getPlayerLevel() < 3)).findFirst().get();
+        for (BasketTeam other : season.getListTeams()) {
+            for (BasketballPlayer player : other.getListPlayers()) {
+                if (other != team) {
+                    player.upgradePlayerLevel(other == offerTeam ? 2 : 3);
+                }
+            }
+        }
+        // Other teams make offers while the game days go by.
         List<TradeOffer> offers = DataContainer.INSTANCE.getListTradeOffers();
-        while (offers.size() < 2 || acceptable(offers) == null) {
+        while (offers.size() < 2) {
             assertTrue(season.areTradesOpen());
             season.finishCurrentGameDay(context, team.getId());
             offers = DataContainer.INSTANCE.getListTradeOffers();
         }
-        int accepted = offers.indexOf(acceptable(offers));
-        int refused = accepted == 0 ? 1 : 0;
+        assertEquals(offerTeam.getId(), offers.get(0).getOfferTeamId());
+        assertEquals(offerTeam.getId(), offers.get(1).getOfferTeamId());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainLooper.idle();
@@ -65,21 +82,20 @@ public class TradesListActivityTest {
         TradesListActivity list = Robolectric.buildActivity(TradesListActivity.class, listIntent).setup().get();
         MainLooper.idle();
         RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
-        assertEquals(offers.size(), recyclerView.getAdapter().getItemCount());
+        assertEquals(2, recyclerView.getAdapter().getItemCount());
 
-        TradeOffer refusedOffer = offers.get(refused);
-        Clicks.tap(row(recyclerView, refused).findViewById(R.id.refuseButton));
-        BasketTeam refusedTeam = season.getTeamById(refusedOffer.getOfferTeamId());
-        assertEquals(context.getString(R.string.trade_refuse_message, refusedTeam.getTeamCompleteName(context)),
+        Clicks.tap(row(recyclerView, 1).findViewById(R.id.refuseButton));
+        assertEquals(context.getString(R.string.trade_refuse_message, offerTeam.getTeamCompleteName(context)),
                 ShadowToast.getTextOfLatestToast());
-        assertEquals(offers.size() - 1, DataContainer.INSTANCE.getListTradeOffers().size());
+        assertEquals(1, DataContainer.INSTANCE.getListTradeOffers().size());
 
-        TradeOffer offer = offers.get(accepted);
-        BasketTeam offerTeam = season.getTeamById(offer.getOfferTeamId());
+        TradeOffer offer = offers.get(0);
         // Both teams have the money the trade may ask for.
         team.addMoneyBonus(1000);
         offerTeam.addMoneyBonus(1000);
-        Clicks.tap(row(recyclerView, accepted > refused ? accepted - 1 : accepted).findViewById(R.id.viewButton));
+        double money = team.getTeamMoney();
+        double otherMoney = offerTeam.getTeamMoney();
+        Clicks.tap(row(recyclerView, 0).findViewById(R.id.viewButton));
         TradeActivity trade = Robolectric.buildActivity(TradeActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         MainLooper.idle();
@@ -90,28 +106,12 @@ public class TradesListActivityTest {
         assertNotNull(team.getPlayerById(offer.getOfferPlayedId()));
         assertNotNull(offerTeam.getPlayerById(offer.getRequestedPlayerId()));
         assertNull(team.getPlayerById(offer.getRequestedPlayerId()));
+        // What one team pays, the other receives.
+        assertNotEquals(money, team.getTeamMoney(), 0.001);
+        assertEquals(money + otherMoney, team.getTeamMoney() + offerTeam.getTeamMoney(), 0.001);
     }
 
     private View row(RecyclerView recyclerView, int position) {
         return recyclerView.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /**
-     * An offer the offering team agrees to: an all-star only for an all-star, a promising rookie
-     * only for an elite player or better.
-     */
-    private TradeOffer acceptable(List<TradeOffer> offers) {
-        BasketballSeason season = DataContainer.INSTANCE.getSeason();
-        BasketTeam team = season.getTeamById(DataContainer.INSTANCE.getPlayerTeamId());
-        for (TradeOffer offer : offers) {
-            BasketballPlayer offered = season.getTeamById(offer.getOfferTeamId()).getPlayerById(offer.getOfferPlayedId());
-            BasketballPlayer requested = team.getPlayerById(offer.getRequestedPlayerId());
-            boolean allStarRefused = offered.getPlayerLevel() == 3 && requested.getPlayerLevel() < 3;
-            boolean rookieRefused = offered.getPlayerLevel() == 0 && offered.getPotential() >= 4 && requested.getPlayerLevel() < 2;
-            if (!allStarRefused && !rookieRefused) {
-                return offer;
-            }
-        }
-        return null;
     }
 }
