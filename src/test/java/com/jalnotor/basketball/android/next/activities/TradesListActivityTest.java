@@ -58,8 +58,8 @@ public class TradesListActivityTest {
         BasketTeam offerTeam = season.getListTeams().stream().filter(other -> other != team
                 && other.getListPlayers().stream().allMatch(player -> player.getPlayerLevel() < 3)).findFirst().get();
         for (BasketTeam other : season.getListTeams()) {
-            for (BasketballPlayer player : other.getListPlayers()) {
-                if (other != team) {
+            if (other != team) {
+                for (BasketballPlayer player : other.getListPlayers()) {
                     player.upgradePlayerLevel(other == offerTeam ? 2 : 3);
                 }
             }
