@@ -277,6 +277,7 @@ public enum DataContainer
         Paper.book().delete(PREFS_DAILY_BONUS);
         Paper.book().delete(PREFS_USER);
         Paper.book().delete(PREFS_MINOR_TEAM);
+        Paper.book().delete(PREFS_TRADE_OFFERS);
     }
 
     public BasketballGame getCurrentGame()

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,7 @@ public class EndSeasonFragmentTest {
     @Test
     public void newTeamWipesTheGameAndReturnsToTheWelcomeScreen() {
         MainActivity main = atTheEndOfTheSeason();
+        assertFalse(DataContainer.INSTANCE.getListTradeOffers().isEmpty());
 
         endSeason(main).getView().findViewById(R.id.endSeasonNewTeam).performClick();
         MainLooper.idleUntil(main::isFinishing);
@@ -66,6 +68,7 @@ public class EndSeasonFragmentTest {
         assertEquals(WelcomeActivity.class.getName(), intent.getComponent().getClassName());
         assertNull(DataContainer.INSTANCE.getPlayer());
         assertNull(DataContainer.INSTANCE.getSeason());
+        assertTrue(DataContainer.INSTANCE.getListTradeOffers().isEmpty());
     }
 
     /**
