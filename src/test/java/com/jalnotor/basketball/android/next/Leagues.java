@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.jalnotor.basketball.android.next.game.SportsGenerator;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
+import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.City;
 import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.models.Player;
@@ -52,6 +53,21 @@ public final class Leagues {
         DataContainer.INSTANCE.getPersonaEngine(context).createNewSeasonMessage();
 
         return DataContainer.INSTANCE.getSeason().getTeamById(player.getPlayerTeamId());
+    }
+
+    /**
+     * Creates the player's team and its league, then finishes the first days of the season.
+     *
+     * @return the saved season
+     */
+    public static BasketballSeason createLeagueAndPlayDays(final Context context, final int days) {
+        BasketTeam playerTeam = createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        for (int day = 0; day < days; day++) {
+            season.finishCurrentGameDay(context, playerTeam.getId());
+        }
+        DataContainer.INSTANCE.saveSeason(season);
+        return season;
     }
 
     /**

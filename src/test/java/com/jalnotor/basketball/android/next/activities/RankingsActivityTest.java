@@ -12,7 +12,6 @@ import com.jalnotor.basketball.android.next.MainLooper;
 import com.jalnotor.basketball.android.next.R;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
-import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.views.GenericRankingView;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 
@@ -40,12 +39,7 @@ public class RankingsActivityTest {
 
     @Test
     public void eachStatPageRanksThePlayersAndARowOpensThePlayer() {
-        BasketTeam playerTeam = Leagues.createTeamAndLeague(context);
-        BasketballSeason season = DataContainer.INSTANCE.getSeason();
-        for (int day = 0; day < 5; day++) {
-            season.finishCurrentGameDay(context, playerTeam.getId());
-        }
-        DataContainer.INSTANCE.saveSeason(season);
+        BasketballSeason season = Leagues.createLeagueAndPlayDays(context, 5);
 
         RankingsActivity rankings = Robolectric.buildActivity(RankingsActivity.class).setup().get();
         ViewPager pager = rankings.findViewById(R.id.viewPager);

@@ -8,9 +8,7 @@ import com.jalnotor.basketball.android.next.Leagues;
 import com.jalnotor.basketball.android.next.MainLooper;
 import com.jalnotor.basketball.android.next.R;
 import com.jalnotor.basketball.android.next.SeasonPages;
-import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
-import com.jalnotor.basketball.android.next.models.DataContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,12 +33,7 @@ public class ScheduleActivityTest {
 
     @Test
     public void theSeasonMenuOpensTheScheduleOnTheCurrentDay() {
-        BasketTeam playerTeam = Leagues.createTeamAndLeague(context);
-        BasketballSeason season = DataContainer.INSTANCE.getSeason();
-        for (int day = 0; day < 4; day++) {
-            season.finishCurrentGameDay(context, playerTeam.getId());
-        }
-        DataContainer.INSTANCE.saveSeason(season);
+        BasketballSeason season = Leagues.createLeagueAndPlayDays(context, 4);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SeasonPages.open(main);

@@ -11,7 +11,6 @@ import com.jalnotor.basketball.android.next.R;
 import com.jalnotor.basketball.android.next.adapters.TeamRankingAdapter;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
-import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.views.GenericTeamRankingView;
 
 import org.junit.Before;
@@ -39,12 +38,7 @@ public class TeamRankingActivityTest {
 
     @Test
     public void eachStatPageRanksEveryTeam() {
-        BasketTeam playerTeam = Leagues.createTeamAndLeague(context);
-        BasketballSeason season = DataContainer.INSTANCE.getSeason();
-        for (int day = 0; day < 3; day++) {
-            season.finishCurrentGameDay(context, playerTeam.getId());
-        }
-        DataContainer.INSTANCE.saveSeason(season);
+        BasketballSeason season = Leagues.createLeagueAndPlayDays(context, 3);
         Set<String> teamIds = new HashSet<>();
         for (BasketTeam team : season.getListTeams()) {
             teamIds.add(team.getId());

@@ -17,7 +17,6 @@ import com.jalnotor.basketball.android.next.activities.TeamRankingActivity;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.BasketballTeamStats;
-import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.models.SeasonStatsEngine;
 import com.jalnotor.basketball.android.next.tools.Tuple;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
@@ -50,12 +49,7 @@ public class SeasonStatsFragmentTest {
 
     @Test
     public void theStatsShowTheBestAndWorstTeamsAndTheLeadersAndEachOpensItsPage() {
-        BasketTeam playerTeam = Leagues.createTeamAndLeague(context);
-        BasketballSeason season = DataContainer.INSTANCE.getSeason();
-        for (int day = 0; day < 5; day++) {
-            season.finishCurrentGameDay(context, playerTeam.getId());
-        }
-        DataContainer.INSTANCE.saveSeason(season);
+        BasketballSeason season = Leagues.createLeagueAndPlayDays(context, 5);
 
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SeasonPages.open(main);

@@ -14,7 +14,6 @@ import com.jalnotor.basketball.android.next.activities.TeamDetailsActivity;
 import com.jalnotor.basketball.android.next.adapters.StandingsAdapter;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
-import com.jalnotor.basketball.android.next.models.DataContainer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,12 +38,7 @@ public class StandingsFragmentTest {
 
     @Test
     public void theStandingsShowBothConferencesAndARowOpensItsTeamDetails() {
-        BasketTeam playerTeam = Leagues.createTeamAndLeague(context);
-        BasketballSeason season = DataContainer.INSTANCE.getSeason();
-        for (int day = 0; day < 3; day++) {
-            season.finishCurrentGameDay(context, playerTeam.getId());
-        }
-        DataContainer.INSTANCE.saveSeason(season);
+        BasketballSeason season = Leagues.createLeagueAndPlayDays(context, 3);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SeasonPages.open(main);
