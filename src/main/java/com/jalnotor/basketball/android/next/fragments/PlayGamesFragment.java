@@ -258,7 +258,9 @@ public class PlayGamesFragment extends DrawerFragment {
             @Override public Object then(@NonNull Task<GameSave> task) throws Exception {
                 stopLoading();
                 isBlocking = false;
-                UIHelper.toast(getActivity(), getString(R.string.gamesave_load_success));
+                // A failed task or no save means no game was loaded.
+                UIHelper.toast(getActivity(), getString(task.isSuccessful() && task.getResult() != null
+                        ? R.string.gamesave_load_success : R.string.gamesave_load_error));
                 // Re-reads the header from DataContainer, which the load may have replaced.
                 updateHeaderUi();
                 return null;
@@ -290,7 +292,9 @@ public class PlayGamesFragment extends DrawerFragment {
                 stopLoading();
                 isBlocking = false;
 
-                UIHelper.toast(getContext(), getString(R.string.gamesave_save_success));
+                // A failed task or a false result means nothing was saved.
+                UIHelper.toast(getContext(), getString(task.isSuccessful() && task.getResult()
+                        ? R.string.gamesave_save_success : R.string.gamesave_save_error));
 
                 return null;
             }

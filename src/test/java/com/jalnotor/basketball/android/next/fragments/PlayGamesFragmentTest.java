@@ -1,7 +1,9 @@
 package com.jalnotor.basketball.android.next.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.jalnotor.basketball.android.next.R;
 import com.jalnotor.basketball.android.next.activities.MainActivity;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.DataContainer;
+import com.google.android.gms.games.snapshot.SnapshotMetadata;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -70,5 +74,42 @@ public class PlayGamesFragmentTest {
 
         assertFalse(main.getSocialEngine().isConnected());
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCloudSaveOrLoadThatFailsIsNotReportedAsDone() {
+        Leagues.createTeamAndLeague(context);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainLooper.idleUntil(() -> HomePages.page(main, TeamFragment.class) != null);
+        PlayGamesFragment hub = new PlayGamesFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.mainContent, hub).commitNow();
+
+        // The picker hands back a new save, then an existing one to load; the sign-in stand-in
+        // opens no snapshot, so neither is written or read.
+        hub.onActivityResult(701, -1, new Intent().putExtra("com.google.android.gms.games.SNAPSHOT_NEW", true));
+        MainLooper.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(R.string.gamesave_save_error), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        hub.onActivityResult(700, -1, new Intent().putExtra("com.google.android.gms.games.SNAPSHOT_METADATA", new PickedSave()));
+        MainLooper.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(context.getString(R.string.gamesave_load_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static class PickedSave implements SnapshotMetadata {
+        @Override public String getUniqueName() {
+            return "snapshotTemp-1";
+        }
+
+        @Override public long getLastModifiedTimestamp() {
+            return 0;
+        }
+
+        @Override public int describeContents() {
+            return 0;
+        }
+
+        @Override public void writeToParcel(Parcel dest, int flags) {
+        }
     }
 }
