@@ -242,13 +242,14 @@ public class PlayGamesFragment extends DrawerFragment {
                 GameSave gameSave = getMainActivity().getSocialEngine().loadGameSave(saveName);
 
                 if (gameSave != null) {
-                    // A failure while applying the save is logged to Crashlytics rather than
-                    // thrown, so the task still completes with the save.
+                    // A failure while applying the save is logged to Crashlytics and thrown
+                    // again, so the task fails and the load is not reported as done.
                     try {
                         DataContainer.INSTANCE.loadGameSave(gameSave);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Crashlytics.logException(e);
+                        throw e;
                     }
                 }
 
