@@ -305,8 +305,9 @@ public class PlayGamesFragment extends DrawerFragment {
     // LOADING
     public void stopLoading() {
         // Hides the loading screen after a 500 ms delay on a Timer thread. The hide is posted to
-        // the UI thread and skipped if the fragment has been detached by then.
-        Timer timer = new Timer();
+        // the UI thread and skipped if the fragment has been detached by then. The Timer's thread
+        // ends after that one run.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -318,6 +319,7 @@ public class PlayGamesFragment extends DrawerFragment {
                         }
                     });
                 }
+                timer.cancel();
             }
         }, 500);
     }
