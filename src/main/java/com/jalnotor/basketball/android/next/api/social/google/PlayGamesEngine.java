@@ -220,15 +220,15 @@ public class PlayGamesEngine implements ISocialEngine,
     @Override
     public GameSave loadGameSave(String saveName) {
         GameSave gameSave = null;
+        Snapshot snapshot = null;
 
         try {
+            // The false flag: loading a name that does not exist yet creates no save.
             Snapshots.OpenSnapshotResult openSnapshot =
-                    Games.Snapshots.open(googleApiClient, saveName, true).await();
+                    Games.Snapshots.open(googleApiClient, saveName, false).await();
 
             // The status code decides which snapshot, if any, is read.
             int status = openSnapshot.getStatus().getStatusCode();
-
-            Snapshot snapshot;
 
             switch (status) {
                 case GamesStatusCodes.STATUS_OK:
@@ -256,9 +256,10 @@ public class PlayGamesEngine implements ISocialEngine,
                         mResolvedSnapshot = snapshot;
                     }
 
-                    // Waits for the resolution before reading the chosen snapshot.
-                    Games.Snapshots.resolveConflict(googleApiClient, openSnapshot.getConflictId(),
-                            mResolvedSnapshot).await();
+                    // Waits for the resolution before reading the chosen snapshot. The resolution
+                    // comes back opened, so it is the snapshot discarded below.
+                    snapshot = Games.Snapshots.resolveConflict(googleApiClient, openSnapshot.getConflictId(),
+                            mResolvedSnapshot).await().getSnapshot();
 
                     gameSave = (GameSave) Converter.deserialize(mResolvedSnapshot.getSnapshotContents().readFully());
                     break;
@@ -271,6 +272,11 @@ public class PlayGamesEngine implements ISocialEngine,
             // Any exception, including a failed cast when the bytes are not a GameSave, returns
             // null.
             e.printStackTrace();
+        } finally {
+            // The snapshot is only read, so it is discarded rather than committed.
+            if (snapshot != null) {
+                Games.Snapshots.discardAndClose(googleApiClient, snapshot);
+            }
         }
 
         return gameSave;
