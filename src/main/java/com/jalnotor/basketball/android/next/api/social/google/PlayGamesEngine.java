@@ -191,12 +191,18 @@ public class PlayGamesEngine implements ISocialEngine,
     @Override
     public boolean writeGameSave(String saveName, GameSave gameSave, String saveDescription) {
         boolean success;
+        Snapshot snapshot = null;
         // await() blocks, so call this off the main thread. The true flag creates the snapshot
         // when the name is unknown.
-        Snapshots.OpenSnapshotResult openSnapshot =
-                Games.Snapshots.open(googleApiClient, saveName, true).await();
-        Snapshot snapshot = openSnapshot.getSnapshot();
         try {
+            Snapshots.OpenSnapshotResult openSnapshot =
+                    Games.Snapshots.open(googleApiClient, saveName, true).await();
+            snapshot = openSnapshot.getSnapshot();
+            // A snapshot opened in conflict, without its contents or not at all is not written.
+            if (openSnapshot.getStatus().getStatusCode() != GamesStatusCodes.STATUS_OK) {
+                throw new IllegalStateException("Snapshot open status: "
+                        + openSnapshot.getStatus().getStatusCode());
+            }
             // The stored bytes are Converter's serialized GameSave. loadGameSave reads them with
             // Converter.deserialize, so both sides must keep the same format.
             snapshot.getSnapshotContents().writeBytes(Converter.serialize(gameSave));
@@ -211,6 +217,9 @@ public class PlayGamesEngine implements ISocialEngine,
             success = true;
         } catch (Exception e) {
             e.printStackTrace();
+            if (snapshot != null) {
+                Games.Snapshots.discardAndClose(googleApiClient, snapshot);
+            }
             success = false;
         }
 
