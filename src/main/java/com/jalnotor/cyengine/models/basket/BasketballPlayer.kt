@@ -90,7 +90,7 @@ class BasketballPlayer : SportsPlayer() {
                     this.playerLevel = 1
                     this.careerTwoPointsFGMade = this.careerTwoPointsFGMade + 25
                 }
-            } else if (this.seasonGamesPlayed > 32) {
+            } else if (this.playerLevel == 1 && this.seasonGamesPlayed > 32) {
                 if (this.getSeasonPtsPerGame() > 16 || this.getSeasonReboundsPerGame() > 9 || this.getSeasonAssistsPerGame() > 4) {
                     this.playerLevel = 2
                     this.careerTwoPointsFGMade = this.careerTwoPointsFGMade + 25
