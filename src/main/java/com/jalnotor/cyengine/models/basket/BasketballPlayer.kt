@@ -213,7 +213,7 @@ class BasketballPlayer : SportsPlayer() {
 
     /**
      * Combines season and career counts. Higher energy and morale shrink the attempt count, which
-     * raises the average.
+     * raises the average. Returns 0.0 when no shot is made and the scaled attempts come to 0.
      */
     fun getShooterAverage(isThreePointer: Boolean): Double {
         val made: Int
@@ -238,7 +238,7 @@ class BasketballPlayer : SportsPlayer() {
             attempts = made
         }
 
-        return made.toDouble() / attempts
+        return if (attempts == 0) 0.0 else made.toDouble() / attempts
     }
 
     /**

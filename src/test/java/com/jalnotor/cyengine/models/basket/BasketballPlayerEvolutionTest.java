@@ -9,7 +9,8 @@ import static org.junit.Assert.assertEquals;
 /**
  * End of season: a rookie who played more than 25 games at more than 12 points per game becomes
  * a normal player, and the promotion adds 25 made two-pointers to his career. The all-star day
- * checks evolution too, so a promotion must not be given twice nor a level taken back.
+ * checks evolution too, so a promotion must not be given twice nor a level taken back. A player
+ * with no shots gets a shooting average of 0 rather than NaN.
  */
 public class BasketballPlayerEvolutionTest {
 
@@ -58,5 +59,12 @@ public class BasketballPlayerEvolutionTest {
 
         assertEquals(SportsPlayer.PLAYER_LEVEL_ALL_STAR, player.getPlayerLevel());
         assertEquals(careerTwoPointsMade, player.getCareerTwoPointsFGMade());
+    }
+
+    @Test
+    public void playerWithNoShotsHasZeroShootingAverage() {
+        BasketballPlayer player = new BasketballPlayer();
+
+        assertEquals(0.0, player.getShooterAverage(false), 0.0);
     }
 }
