@@ -116,7 +116,7 @@ public class BaseballPitcher extends BaseballPlayer {
         @Override public int compare(BaseballPitcher lhs, BaseballPitcher rhs) {
             if ((lhs.isStarter() && !lhs.isSetAsReliever()) && (!rhs.isStarter() || rhs.isSetAsReliever())) {
                 return -1;
-            } else if ( (lhs.isStarter() && !lhs.isSetAsReliever()) || !rhs.isStarter() || !rhs.isSetAsReliever()) {
+            } else if ( (lhs.isStarter() && !lhs.isSetAsReliever()) || !rhs.isStarter() || rhs.isSetAsReliever()) {
                 return 0;
             }
             return 1;
