@@ -640,8 +640,8 @@ public class BaseballPitcher extends BaseballPlayer {
      */
     public double getFip() {
         // Plain weighted sum per inning. 20 HR, 50 BB and 180 K in 200 IP give (260 + 150 - 360) /
-        // 200 = 0.25.
-        return (13 * getSeasonHomeruns() + 3 * getSeasonWalks() - 2 * getSeasonStrikeouts()) / getSeasonInningsPlayed();
+        // 200 = 0.25. Returns 0 with no innings instead of dividing by zero.
+        return (getSeasonInningsPlayed() != 0) ? (13 * getSeasonHomeruns() + 3 * getSeasonWalks() - 2 * getSeasonStrikeouts()) / getSeasonInningsPlayed() : 0;
     }
 
     public double getSeasonSavesPercentage() {
