@@ -29,7 +29,7 @@ public final class BaseballGameConsts {
     /** OPS for a level 0 quality */
     public static final double LEVEL_BATTER_ELITE_OPS = 0.833d;
     /** Average of batters during season for a level 10 quality */
-    public static final double LEVEL_BATTER_REGULAR = 250d;
+    public static final double LEVEL_BATTER_REGULAR = 0.250d;
     /** OPS for a level 10 quality */
     public static final double LEVEL_BATTER_REGULAR_OPS = 0.766d;
     /** Average of pitchers during season for a level 0 quality */
