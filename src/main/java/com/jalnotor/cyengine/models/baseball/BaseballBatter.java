@@ -137,7 +137,7 @@ public class BaseballBatter extends BaseballPlayer {
 		// games give 45 before the random factor and coeff.
 		batter.initialStealsAttempts = (int) batter.initialGames * 0.3f * RandomExtension.nextDouble(0.85f, 1.15f) * coeff;
 		batter.initialSteals = (int) batter.initialStealsAttempts * 0.7f * RandomExtension.nextDouble(0.85f, 1.15f) * coeff;
-		double outs = batter.getAtBat() - batter.getHits() - batter.getDoubleHits() - batter.getTripleHits() - batter.getHomeruns();
+		double outs = batter.getAtBat() - batter.getHits();
 		// The (2 - coeff) factor lowers strikeouts as coeff rises. At coeff 1 it is neutral, and
 		// at 1.2 it cuts them to 0.8x.
 		batter.initialStrikeouts = (int) outs * (double) 0.2f * RandomExtension.nextDouble(0.85f, 1.15f) * (2 - coeff);
