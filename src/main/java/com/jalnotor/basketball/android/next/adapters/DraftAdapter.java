@@ -89,7 +89,8 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.ViewHolder> 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // The click listener is set once per holder. The row is looked up on each click through
-        // getAdapterPosition, so it stays right after removals.
+        // getAdapterPosition, so it stays right after removals; a row being removed has no
+        // position and its click is ignored.
         final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_lineup_player, parent, false);
         final ViewHolder holder = new ViewHolder(v);
 
@@ -98,6 +99,9 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.ViewHolder> 
                 @Override
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     BasketballPlayer player = getItem(position);
                     listener.onPlayerClick(player);
                 }

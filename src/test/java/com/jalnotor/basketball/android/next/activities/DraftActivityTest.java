@@ -1,8 +1,10 @@
 package com.jalnotor.basketball.android.next.activities;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,10 +78,17 @@ public class DraftActivityTest {
             assertEquals(View.GONE, draft.findViewById(R.id.loadingScreen).getVisibility());
 
             BasketballPlayer pick = ((DraftAdapter) players.getAdapter()).getItem(0);
-            players.getChildAt(0).performClick();
+            View row = players.getChildAt(0);
+            row.performClick();
             String report = ((TextView) ShadowAlertDialog.getLatestDialog().findViewById(R.id.scoutReport)).getText().toString();
             assertTrue(report.contains(pick.getName()));
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            // The dialog's button acts once its message runs; then a tap on the row while it is
+            // being removed opens no other report.
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog draftDialog = ShadowAlertDialog.getLatestDialog();
+            row.performClick();
+            assertSame(draftDialog, ShadowAlertDialog.getLatestDialog());
             MainLooper.idle();
             assertTrue(ShadowToast.showedToast(context.getString(R.string.draft_success, pick.getName())));
             picks.add(pick);
