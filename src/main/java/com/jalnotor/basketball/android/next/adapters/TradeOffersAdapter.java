@@ -44,19 +44,24 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
 		final View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_trade_offer, parent, false);
 		final ViewHolder holder = new ViewHolder(v);
 
-		// With a null listener no click handlers are attached, so both buttons do nothing.
+		// With a null listener no click handlers are attached, so both buttons do nothing. A row
+		// being removed or not yet laid out has no position, and its taps are ignored.
 		if (listener != null) {
 			holder.viewButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					listener.onTradeClick(getItem(holder.getAdapterPosition()));
+					if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+						listener.onTradeClick(getItem(holder.getAdapterPosition()));
+					}
 				}
 			});
 
 			holder.refuseButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					listener.onTradeRefuseClick(getItem(holder.getAdapterPosition()));
+					if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+						listener.onTradeRefuseClick(getItem(holder.getAdapterPosition()));
+					}
 				}
 			});
 		}
@@ -80,9 +85,11 @@ public class TradeOffersAdapter extends RecyclerView.Adapter<TradeOffersAdapter.
 			offerPlayerName = offerPlayer.getName();
 		}
 
-		// If either player can't be found on its team, the method returns before setting any text,
-		// so the row keeps whatever text it already had.
+		// If either player can't be found on its team, the row's texts are cleared and the method
+		// returns, so a recycled row shows nothing of the offer it was bound to before.
 		if (requestedPlayerName == null || offerPlayerName == null) {
+			holder.offerPlayer.setText(null);
+			holder.offerDetails.setText(null);
 			return;
 		}
 

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.jalnotor.basketball.android.next.Clicks;
 import com.jalnotor.basketball.android.next.Leagues;
 import com.jalnotor.basketball.android.next.MainLooper;
 import com.jalnotor.basketball.android.next.R;
+import com.jalnotor.basketball.android.next.adapters.TradeOffersAdapter;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.DataContainer;
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -84,7 +88,11 @@ public class TradesListActivityTest {
         RecyclerView recyclerView = list.findViewById(R.id.recyclerView);
         assertEquals(2, recyclerView.getAdapter().getItemCount());
 
-        Clicks.tap(row(recyclerView, 1).findViewById(R.id.refuseButton));
+        // A second tap reaches the row while it is being removed.
+        View refuse = row(recyclerView, 1).findViewById(R.id.refuseButton);
+        refuse.performClick();
+        refuse.performClick();
+        MainLooper.idle();
         assertEquals(context.getString(R.string.trade_refuse_message, offerTeam.getTeamCompleteName(context)),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(1, DataContainer.INSTANCE.getListTradeOffers().size());
@@ -109,6 +117,31 @@ public class TradesListActivityTest {
         // What one team pays, the other receives.
         assertNotEquals(money, team.getTeamMoney(), 0.001);
         assertEquals(money + otherMoney, team.getTeamMoney() + offerTeam.getTeamMoney(), 0.001);
+    }
+
+    @Test
+    public void aRowReboundToAnOfferWhosePlayerLeftTheTeamShowsNoTextOfTheOfferBefore() {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        BasketTeam offerTeam = season.getListTeams().get(season.getListTeams().get(0) == team ? 1 : 0);
+        String offerPlayerId = offerTeam.getListPlayers().get(0).getId();
+        BasketballPlayer requested = team.getListPlayers().get(0);
+        List<TradeOffer> offers = new ArrayList<>();
+        offers.add(new TradeOffer(offerTeam.getId(), offerPlayerId, 5, requested.getId()));
+        offers.add(new TradeOffer(offerTeam.getId(), offerPlayerId, 5, "a player no longer on the team"));
+
+        TradeOffersAdapter adapter = new TradeOffersAdapter(null, season, team, offers);
+        TradeOffersAdapter.ViewHolder holder = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(holder, 0);
+        assertTrue(text(holder.itemView, R.id.offerPlayer).startsWith(requested.getName()));
+        adapter.bindViewHolder(holder, 1);
+
+        assertEquals("", text(holder.itemView, R.id.offerPlayer));
+        assertEquals("", text(holder.itemView, R.id.offerDetails));
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private View row(RecyclerView recyclerView, int position) {
