@@ -43,9 +43,9 @@ public class PersonaAdapter extends RecyclerView.Adapter<PersonaAdapter.ViewHold
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener != null) {
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // The position is read at click time, so the message passed matches the row's
-                    // current place in the list.
+                    // current place in the list. A row being removed has none and is ignored.
                     listener.onPersonaMessageClick(getItem(holder.getAdapterPosition()));
                 }
             }
