@@ -142,7 +142,7 @@ public class RankingPlayersAdapter extends RecyclerView.Adapter<RankingPlayersAd
 
     @Override
     public int getItemCount() {
-        return 50;
+        return listPlayers.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

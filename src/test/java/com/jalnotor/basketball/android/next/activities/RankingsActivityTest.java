@@ -68,6 +68,14 @@ public class RankingsActivityTest {
         BasketTeam team = season.getTeamById(intent.getStringExtra("INTENT_TEAM_ID"));
         BasketballPlayer player = team.getPlayerById(intent.getStringExtra("INTENT_PLAYER_ID"));
         assertEquals("1. " + player.getName(), text(first, R.id.playerName));
+
+        // A list shorter than the fifty shown at most gives one row per player.
+        GenericRankingView teamRanking = new GenericRankingView(rankings);
+        teamRanking.setListAllBatters(team.getListPlayers(), team, null, GenericRankingView.RANKING_SORT.PTS, team.getColorAsInt());
+        RecyclerView teamRows = teamRanking.findViewById(R.id.rankingRecyclerview);
+        teamRows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        teamRows.layout(0, 0, 480, 10000);
+        assertEquals(team.getListPlayers().size(), teamRows.getChildCount());
     }
 
     private View shownPage(ViewPager pager) {
