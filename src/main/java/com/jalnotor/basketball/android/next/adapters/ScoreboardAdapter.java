@@ -123,6 +123,10 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
             // Both score views are hidden together, so a row never shows one side's score alone.
             holder.firstTeamScore.setVisibility( View.GONE );
             holder.secondTeamScore.setVisibility( View.GONE );
+        } else {
+            // A recycled row may come from an unplayed game whose scores were hidden.
+            holder.firstTeamScore.setVisibility( View.VISIBLE );
+            holder.secondTeamScore.setVisibility( View.VISIBLE );
         }
     }
 

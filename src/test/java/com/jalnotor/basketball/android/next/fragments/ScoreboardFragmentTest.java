@@ -3,6 +3,7 @@ package com.jalnotor.basketball.android.next.fragments;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.jalnotor.basketball.android.next.Leagues;
 import com.jalnotor.basketball.android.next.R;
@@ -57,6 +58,15 @@ public class ScoreboardFragmentTest {
         GameScore game = adapter.getItem(0);
         assertTrue(playerTeam.getId().equals(game.homeTeamId) || playerTeam.getId().equals(game.visitorTeamId));
         assertTrue(game.finalHomeTeamScore + game.finalVisitorTeamScore > 0);
+
+        // A row that showed an unplayed game of the next day shows the scores again once it is
+        // bound to a played game.
+        ScoreboardAdapter.ViewHolder row = (ScoreboardAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        new ScoreboardAdapter(null, season, season.getGameDay(season.getCurrentDay()), playerTeam.getId()).bindViewHolder(row, 0);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.firstTeamScore).getVisibility());
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.firstTeamScore).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.secondTeamScore).getVisibility());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
