@@ -44,6 +44,11 @@ public class DailyBonusView extends FrameLayout {
 
     private Timer timer;
     /**
+     * Whether a countdown was running when the view was detached, so that it starts again once
+     * the view is attached.
+     */
+    private boolean countdownStopped;
+    /**
      * Compared against a bonus's condition value when its condition type is 1.
      */
     private int teamFans;
@@ -69,6 +74,26 @@ public class DailyBonusView extends FrameLayout {
     private void init() {
         View root = inflate(getContext(), R.layout.view_daily_bonus, this);
         ButterKnife.bind(this, root);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countdownStopped) {
+            countdownStopped = false;
+            updateTimerLabel();
+        }
+    }
+
+    /**
+     * The timer thread holds this view and its activity, so it stops when the view leaves the
+     * window.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        countdownStopped = timer != null;
+        clearTimer();
+        super.onDetachedFromWindow();
     }
 
     public void displayBonusCard(int teamFans) {
@@ -207,7 +232,11 @@ public class DailyBonusView extends FrameLayout {
                 ((Activity) getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        updateTimerLabel();
+                        // A tick posted just before clearTimer is dropped, or it would start a
+                        // new timer.
+                        if (timer != null) {
+                            updateTimerLabel();
+                        }
                     }
                 });
             }

@@ -2,6 +2,7 @@ package com.jalnotor.basketball.android.next.activities;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -111,6 +115,28 @@ public class MainActivityTest {
         }
         assertTrue(DataContainer.INSTANCE.getTimeBeforeNextDailyBonus() > 0);
         assertEquals(View.GONE, bonusCards(main).getVisibility());
+    }
+
+    /**
+     * The countdown ticks on a Timer thread in real time, while the label reads the main thread's
+     * clock.
+     */
+    @Test
+    public void theBonusCountdownStopsWhenTheHomeScreenCloses() throws Exception {
+        Leagues.createTeamAndLeague(context);
+        DataContainer.INSTANCE.consumeDailyBonus();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainLooper.idleUntil(() -> HomePages.page(controller.get(), TeamFragment.class) != null);
+        TextView label = HomePages.page(controller.get(), TeamFragment.class).getView().findViewById(R.id.bonusLabel);
+        assertEquals(View.GONE, bonusCards(controller.get()).getVisibility());
+
+        controller.pause().stop().destroy();
+        String shown = label.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1500);
+        MainLooper.idle();
+
+        assertEquals(shown, label.getText().toString());
     }
 
     @Test
