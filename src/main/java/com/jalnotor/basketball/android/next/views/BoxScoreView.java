@@ -98,7 +98,8 @@ public class BoxScoreView extends FrameLayout {
         this.homeTeam = homeTeam;
         this.visitorTeam = visitorTeam;
 
-        displayTeamLineup(visitorTeam);
+        // The lineup shown follows the team last chosen with the labels.
+        displayTeamLineup(isDisplayingVisitorTeam ? visitorTeam : homeTeam);
 
         if (visitorTeamLabel != null) {
             visitorTeamLabel.setText(visitorTeam.getTeamCompleteName(getContext()));

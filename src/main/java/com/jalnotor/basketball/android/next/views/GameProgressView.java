@@ -104,6 +104,11 @@ public class GameProgressView extends FrameLayout {
             bindTeamUi(context, awayTeam, game.getVisitorTeamScore(), secondTeamName, secondTeamScore, secondTeamLogo);
         }
 
+        // The timeout button needs both teams, since the game's timeouts are counted per side.
+        if (homeTeam == null || awayTeam == null) {
+            return;
+        }
+
         // The player's team is home only on an exact id match. Any other id, including null,
         // selects the visitor.
         if (game.getHomeTeam().getId().equals(playerTeamId)) {

@@ -6,12 +6,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.jalnotor.basketball.android.next.Clicks;
 import com.jalnotor.basketball.android.next.HomePages;
 import com.jalnotor.basketball.android.next.Leagues;
 import com.jalnotor.basketball.android.next.MainLooper;
@@ -23,6 +25,7 @@ import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.models.GameScore;
 import com.jalnotor.basketball.android.next.views.BoxScoreView;
+import com.jalnotor.basketball.android.next.views.GameProgressView;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 
 import org.junit.Before;
@@ -109,6 +112,24 @@ public class GameActivityTest {
         assertEquals(visitor.getTeamCompleteName(context), pager.getAdapter().getPageTitle(1));
         assertShowsPlayersOf(home, page(pager, home));
         assertShowsPlayersOf(visitor, page(pager, visitor));
+
+        // A page switched to the other team keeps it when it is given its teams again.
+        BoxScoreView homePage = page(pager, home);
+        Clicks.allowTaps();
+        Clicks.tap(homePage.findViewById(R.id.homeTeamLabel));
+        assertShowsPlayersOf(visitor, homePage);
+        homePage.setTeams(visitor, home);
+        assertShowsPlayersOf(visitor, homePage);
+    }
+
+    @Test
+    public void theProgressBarOfAGameWithoutItsHomeTeamShowsTheVisitor() {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        GameProgressView progress = new GameProgressView(new ContextThemeWrapper(context, R.style.AppTheme));
+
+        progress.setGame(new BasketballGame(null, team), team.getId());
+
+        assertEquals(team.getTeamCompleteName(context), text(progress, R.id.secondTeamName));
     }
 
     /**
