@@ -131,7 +131,7 @@ public class LineupAdapter extends RecyclerView.Adapter<LineupAdapter.AbstractVi
             playerHolder.playerAssists.setText(String.format(Locale.US, "%.1f", player.getSeasonAssistsPerGame()));
             playerHolder.playerRating.setText(String.format(Locale.US, "%d", player.getPlayerRating()));
 
-            if (player.getPlayerRating() >= 90 || player.getPlayerRating() == 3) {
+            if (player.getPlayerRating() >= 90) {
                 playerHolder.playerRating.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
                 playerHolder.playerRating.setTypeface(Typeface.DEFAULT);

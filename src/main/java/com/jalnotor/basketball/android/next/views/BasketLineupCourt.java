@@ -116,6 +116,8 @@ public class BasketLineupCourt extends FrameLayout {
         // Bold when the player plays at his natural position
         if (position == player.getPosition()) {
             textView.setTypeface(null, Typeface.BOLD);
+        } else {
+            textView.setTypeface(null, Typeface.NORMAL);
         }
     }
 

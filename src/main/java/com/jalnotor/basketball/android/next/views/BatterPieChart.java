@@ -184,6 +184,10 @@ public class BatterPieChart extends PlayerPieChart {
             listTextviewsToBold.add(teamRbiLabel);
         }
 
+        // Labels bolded for an earlier batter are reset first.
+        for (TextView textView : new TextView[]{teamOpsLabel, teamAvgLabel, teamHitsLabel, teamHrLabel, teamRunsLabel, teamRbiLabel}) {
+            textView.setTypeface(null, Typeface.NORMAL);
+        }
         for (TextView textView : listTextviewsToBold) {
             textView.setTypeface(null, Typeface.BOLD);
         }

@@ -58,6 +58,7 @@ public class PlayerDetailsHeaderView extends FrameLayout {
     // A null title hides the label with GONE so it takes no space in the layout.
     if (playerTitleText != null) {
       playerTitle.setText(playerTitleText);
+      playerTitle.setVisibility(VISIBLE);
     } else {
       playerTitle.setVisibility(GONE);
     }
