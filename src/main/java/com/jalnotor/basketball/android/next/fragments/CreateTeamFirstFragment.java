@@ -164,7 +164,9 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
         builder.setTitle(R.string.team_name)
                 .setItems(teamNames, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        selectTeamNameSelection(which);
+                        // The dialog lists the names sorted: the tapped name is found again in the
+                        // unsorted names-and-logo list.
+                        selectTeamNameSelection(teamData.getListTeamNames().indexOf(teamNames[which]));
                     }
                 });
         AlertDialog dialog = builder.create();
