@@ -62,7 +62,7 @@ public class EndSeasonFragment extends DrawerFragment {
 
     /**
      * Set on the first choice, so the two buttons and repeated taps can start only one background
-     * job.
+     * job. Cleared again when keeping the team fails.
      */
     private boolean hasChosen = false;
 
@@ -193,8 +193,15 @@ public class EndSeasonFragment extends DrawerFragment {
                 @Override
                 public Object then(@NonNull Task<Void> task) throws Exception {
                     // The continuation runs whether or not the background call succeeded. The null
-                    // check skips UI work if the fragment left its activity meanwhile.
+                    // check skips UI work if the fragment left its activity meanwhile. A failed
+                    // season start brings the choice back instead of the success toast.
                     if (getMainActivity() != null) {
+                        if (!task.isSuccessful()) {
+                            loadingScreen.setVisibility(View.GONE);
+                            newGameLayout.setVisibility(View.VISIBLE);
+                            hasChosen = false;
+                            return null;
+                        }
                         sendEvent("EVENT_END_SEASON_KEEP");
                         UIHelper.toast(getContext(), getString(R.string.season_new_season));
                         getMainActivity().selectDrawerItem(R.id.menu_next_game, true);
