@@ -131,12 +131,12 @@ public class TeamFragment extends SportsFragment implements ListenableScrollView
         BasketballSeason currentSeason = DataContainer.INSTANCE.getSeason();
         if (currentSeason != null) {
             selectedTeam = currentSeason.getTeamById(teamId);
+            // Check if the team is the user team, before the first render reads it
+            isPlayerTeam = selectedTeam.getId().equals(DataContainer.INSTANCE.getPlayerTeamId());
 
             updateTeamUi(currentSeason);
 
-            // Check if the team is the user team
-            if (selectedTeam.getId().equals(DataContainer.INSTANCE.getPlayerTeamId())) {
-                isPlayerTeam = true;
+            if (isPlayerTeam) {
                 // Only the user's team gets the play button, tinted with the team colour, plus the
                 // team and purchase buttons.
                 playButton.setBackgroundTintList(ColorStateList.valueOf(selectedTeam.getColorAsInt()));
@@ -248,16 +248,19 @@ public class TeamFragment extends SportsFragment implements ListenableScrollView
 
     private void postToLeaderboards(final BasketballSeason season, final SportsTeamStats teamStats, final String playerTeamId) {
         // Leaderboard posts run on the AsyncTask pool, off the main thread. The main-thread
-        // continuation returns nothing.
+        // continuation returns nothing. The engine and the leaderboard ids are read here, while
+        // the fragment is still attached.
+        final ISocialEngine socialEngine = ((MainActivity) getActivity()).getSocialEngine();
+        final String mostWinsLeaderboard = getString(R.string.leaderboard_most_wins_in_a_season);
+        final String mostPointsLeaderboard = getString(R.string.leaderboard_most_points_in_a_game);
         Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // This runs on every stats refresh of the user's team inside MainActivity, so the
                 // same scores can be posted repeatedly.
-                ISocialEngine socialEngine = ((MainActivity) getActivity()).getSocialEngine();
 
                 // Post wins to season leaderboard
-                socialEngine.postLeaderboardScore(getString(R.string.leaderboard_most_wins_in_a_season), teamStats.getWins());
+                socialEngine.postLeaderboardScore(mostWinsLeaderboard, teamStats.getWins());
 
                 // Post points score to game leaderboard
                 BasketballGameDay lastGameDay = season.getLastGameDay();
@@ -266,7 +269,7 @@ public class TeamFragment extends SportsFragment implements ListenableScrollView
                     GameScore myGame = lastGameDay.getGameScoreByTeamId(playerTeamId);
                     if (myGame != null) {
                         int myTeamPoints = myGame.getTeamScore(playerTeamId);
-                        socialEngine.postLeaderboardScore(getString(R.string.leaderboard_most_points_in_a_game), myTeamPoints);
+                        socialEngine.postLeaderboardScore(mostPointsLeaderboard, myTeamPoints);
                     }
                 }
 
