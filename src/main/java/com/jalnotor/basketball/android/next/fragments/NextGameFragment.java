@@ -50,6 +50,8 @@ public class NextGameFragment extends DrawerFragment {
 
   private Animation rollingBallAnimation;
   private NextGamePagerAdapter adapter;
+  /** The timer of the latest stopLoading; startLoading clears it, so no older hide runs. */
+  private Timer loadingTimer;
 
   @BindView(R.id.pager) ViewPager pager;
   @BindView(R.id.container) ViewGroup container;
@@ -232,17 +234,20 @@ public class NextGameFragment extends DrawerFragment {
   }
 
   /**
-   * The loading screen hides after a one-second delay. The Timer thread posts to the UI thread and
-   * does nothing if the fragment is no longer attached, or once its view is gone.
+   * The loading screen hides after a one-second delay. The Timer thread ends after it posts to the
+   * UI thread, and the hide does nothing if the fragment is no longer attached, once its view is
+   * gone, or if a later startLoading or stopLoading came since.
    */
   public void stopLoading() {
-    Timer timer = new Timer();
+    final Timer timer = new Timer();
+    loadingTimer = timer;
     timer.schedule(new TimerTask() {
       @Override public void run() {
+        timer.cancel();
         if (getActivity() != null) {
           getActivity().runOnUiThread(new Runnable() {
             @Override public void run() {
-              if (loadingScreen != null) {
+              if (loadingScreen != null && loadingTimer == timer) {
                 loadingScreen.setVisibility(View.GONE);
               }
             }
@@ -256,6 +261,7 @@ public class NextGameFragment extends DrawerFragment {
    * Touches views directly, so it must be called on the main thread.
    */
   public void startLoading(String text) {
+    loadingTimer = null;
     loadingText.setText(text);
 
     loadingImage.startAnimation(rollingBallAnimation);
