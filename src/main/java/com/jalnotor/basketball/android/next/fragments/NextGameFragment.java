@@ -101,7 +101,7 @@ public class NextGameFragment extends DrawerFragment {
       BasketballGameDay currentGameDay = season.getCurrentGameDay();
       if (currentGameDay != null) {
         // A null score means the player's team has no game on the current day. finishGameDay calls
-        // updateUi again when it is done, so this check runs once more on the next day.
+        // updateUi again when it succeeds, so this check runs once more on the next day.
         GameScore gameScorePlayer =
             currentGameDay.getGameScoreByTeamId(DataContainer.INSTANCE.getPlayerTeamId());
         // Forcing show the rest day
@@ -180,7 +180,7 @@ public class NextGameFragment extends DrawerFragment {
 
   @AddTrace(name = "finishGameDay")
   private void finishGameDay(final boolean isRestDay) {
-    Trace trace = FirebasePerformance.startTrace("finishGameDay");
+    final Trace trace = FirebasePerformance.startTrace("finishGameDay");
 
     int resId = isRestDay ? R.string.league_rest_day : R.string.league_matches_generation_loading;
     startLoading(getString(resId));
@@ -190,14 +190,15 @@ public class NextGameFragment extends DrawerFragment {
       @Override public Season call() throws Exception {
         BasketballSeason season = DataContainer.INSTANCE.getSeason();
 
-        // If finishing the day or handing out awards fails, the error is logged and swallowed. The
-        // rest-day relax and the save still run.
+        // If finishing the day or handing out awards fails, the error is logged and thrown again,
+        // so the rest-day relax and the save do not run.
         try {
           season.finishCurrentGameDay(getContext(), DataContainer.INSTANCE.getPlayerTeamId());
           season.manageAwardsForPlayers(getContext());
         } catch (Exception e) {
           e.printStackTrace();
           Crashlytics.logException(e);
+          throw e;
         }
 
         unlockAchievements(season);
@@ -212,6 +213,12 @@ public class NextGameFragment extends DrawerFragment {
       }
     }).continueWith(TaskExecutors.MAIN_THREAD, new Continuation<Season, Object>() {
       @Override public Object then(@NonNull Task<Season> task) throws Exception {
+        trace.stop();
+        // A failed day only hides the loading screen: updateUi would start it again.
+        if (!task.isSuccessful()) {
+          stopLoading();
+          return null;
+        }
         BasketballSeason season = DataContainer.INSTANCE.getSeason();
 
         // The toast only shows on playoff day 1, so the start of the playoffs is announced once.
@@ -224,8 +231,6 @@ public class NextGameFragment extends DrawerFragment {
         return null;
       }
     });
-
-    trace.stop();
   }
 
   private void unlockAchievements(BasketballSeason season) {
