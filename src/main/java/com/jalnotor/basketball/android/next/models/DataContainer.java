@@ -253,16 +253,17 @@ public enum DataContainer
     }
 
     /**
-     * Needs currentSeason already in memory, because it is dereferenced without going through
-     * getSeason. Memory is cleared first, then the Paper keys are deleted, then every PrefsHelper
-     * value. The player and daily bonus values are written through PrefsHelper, so clearAll is
-     * what erases them.
+     * The season is read through getSeason, so its game days are deleted even when it was not in
+     * memory yet; with no season stored there are none. Memory is cleared first, then the Paper
+     * keys are deleted, then every PrefsHelper value. The player and daily bonus values are written
+     * through PrefsHelper, so clearAll is what erases them.
      */
     public void startNewGame()
     {
         player = null;
 
-        currentSeason.deleteAllGameDays();
+        if (getSeason() != null)
+            currentSeason.deleteAllGameDays();
         currentSeason = null;
         minorTeam = null;
 
@@ -278,6 +279,7 @@ public enum DataContainer
         Paper.book().delete(PREFS_USER);
         Paper.book().delete(PREFS_MINOR_TEAM);
         Paper.book().delete(PREFS_TRADE_OFFERS);
+        Paper.book().delete(PREFS_CURRENT_GAME);
     }
 
     public BasketballGame getCurrentGame()

@@ -112,6 +112,27 @@ public class DataContainerTest {
         assertTrue(next.getTeamById(team.getId()).getListPlayers().size() > 0);
     }
 
+    @Test
+    public void aNewGameAfterARestartDeletesTheOldLeagueAndItsGameInProgress() {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        String firstDayId = season.getListGamedaysIds().get(0);
+        GameScore gameScore = season.getTodayTeamGameScore(team.getId());
+        DataContainer.INSTANCE.saveCurrentGame(new BasketballGame(
+                season.getTeamById(gameScore.homeTeamId), season.getTeamById(gameScore.visitorTeamId)));
+
+        // The app was restarted: the season has not been read back yet.
+        forgetCachedSeason();
+        DataContainer.INSTANCE.startNewGame();
+
+        assertNull(DataContainer.INSTANCE.getSeason());
+        assertNull(DataContainer.INSTANCE.getGameDay(firstDayId));
+        assertNull(DataContainer.INSTANCE.getCurrentGame());
+        // Nothing is stored any more, as on a first launch.
+        DataContainer.INSTANCE.startNewGame();
+        assertNull(DataContainer.INSTANCE.getPlayer());
+    }
+
     private static List<String> messageContents() {
         Realm realm = RealmGuardian.getRealm();
         List<String> contents = new ArrayList<>();
