@@ -614,7 +614,8 @@ public enum DataContainer
 
     /**
      * Game days are written under their own keys first, then persona messages go into Realm, and
-     * finally the player and season are persisted. saveCurrentSeason also saves game days.
+     * finally the player, season and minor team are persisted. saveCurrentSeason also saves game
+     * days. A save without a minor team deletes the stored one.
      */
     public void loadGameSave(GameSave gameSave)
     {
@@ -634,6 +635,10 @@ public enum DataContainer
 
         INSTANCE.savePlayer();
         INSTANCE.saveCurrentSeason();
+        if (minorTeam == null)
+            Paper.book().delete(PREFS_MINOR_TEAM);
+        else
+            Paper.book().write(PREFS_MINOR_TEAM, minorTeam);
     }
 
     public List<TradeOffer> getListTradeOffers()

@@ -3,6 +3,7 @@ package com.jalnotor.basketball.android.next.models;
 import android.content.Context;
 
 import com.jalnotor.basketball.android.next.Leagues;
+import com.jalnotor.basketball.android.next.MainLooper;
 import com.jalnotor.basketball.android.next.models.realm.RealmGuardian;
 import com.jalnotor.basketball.android.next.tools.Converter;
 import com.jalnotor.cyengine.models.realm.PersonaMessage;
@@ -17,6 +18,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.paperdb.Paper;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +63,26 @@ public class DataContainerTest {
         assertNotNull(season.getCurrentGameDay().getGameScoreByTeamId(team.getId()));
         assertFalse(savedMessages.isEmpty());
         assertEquals(savedMessages, messageContents());
+    }
+
+    @Test
+    public void aRestoredMinorTeamIsTheOneReadAfterARestart() throws Exception {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        DataContainer.INSTANCE.createMinorTeam(context).getListPlayers().add(team.getListPlayers().get(0));
+        MainLooper.idleUntil(() -> Paper.book().exist("PREFS_MINOR_TEAM"));
+        byte[] snapshot = Converter.serialize(DataContainer.INSTANCE.prepareGameSave());
+        // Another game, with a minor team of its own, is stored when the save is restored.
+        Leagues.clearSavedGame();
+        Leagues.createTeamAndLeague(context);
+        DataContainer.INSTANCE.createMinorTeam(context);
+        MainLooper.idleUntil(() -> Paper.book().exist("PREFS_MINOR_TEAM"));
+
+        DataContainer.INSTANCE.loadGameSave((GameSave) Converter.deserialize(snapshot));
+
+        forgetCached("minorTeam");
+        MinorTeam minorTeam = DataContainer.INSTANCE.getMinorTeam();
+        assertEquals(1, minorTeam.getListPlayers().size());
+        assertEquals(team.getListPlayers().get(0).getId(), minorTeam.getListPlayers().get(0).getId());
     }
 
     @Test
@@ -157,8 +179,12 @@ public class DataContainerTest {
      * process would.
      */
     private static void forgetCachedSeason() {
+        forgetCached("currentSeason");
+    }
+
+    private static void forgetCached(String fieldName) {
         try {
-            Field field = DataContainer.class.getDeclaredField("currentSeason");
+            Field field = DataContainer.class.getDeclaredField(fieldName);
             field.setAccessible(true);
             field.set(DataContainer.INSTANCE, null);
         } catch (ReflectiveOperationException e) {
