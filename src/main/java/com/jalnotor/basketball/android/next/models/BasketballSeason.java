@@ -385,6 +385,9 @@ public class BasketballSeason extends Season {
     private void addGameDay(final BasketballGameDay gameDay) {
         // The order of these steps matters. The id's position in listGamedaysIds becomes the day
         // index read by getGameDay, and the day is persisted straight away.
+        if (listGamedays == null) {
+            listGamedays = new HashMap<>();
+        }
         listGamedays.put(gameDay.id, gameDay);
         listGamedaysIds.add(gameDay.id);
         DataContainer.INSTANCE.saveGameDay(gameDay);
@@ -518,7 +521,9 @@ public class BasketballSeason extends Season {
     public void deleteAllGameDays() {
         // Both the cached and the persisted days are removed, and the ids are cleared last because
         // the delete loop reads them.
-        listGamedays.clear();
+        if (listGamedays != null) {
+            listGamedays.clear();
+        }
         for (String id : listGamedaysIds) {
             DataContainer.INSTANCE.deleteGameDay(id);
         }
