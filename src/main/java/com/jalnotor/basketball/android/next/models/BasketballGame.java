@@ -35,7 +35,7 @@ public class BasketballGame {
 
     @Nullable public GameTurn startTurn;
     public GameTurn currentTurn;
-    private int currentBallOwnerIndex = 0;
+    private int currentBallOwnerIndex = RandomExtension.nextInt(0, STARTERS_COUNT);
     @Nullable private BasketballPlayer assistingPlayer = null;
     private int currentQuarter = 1;
     private int secondsPlayed = 0;
@@ -71,9 +71,9 @@ public class BasketballGame {
             log = "";
         } else {
             log = "";
-            // The same slot index picks both the shooter and the defender, so both teams' player
-            // lists need at least as many entries as the home team has starters.
-            currentBallOwnerIndex = RandomExtension.nextInt(0, homeTeam.getStarters().size());
+            // The ball owner's slot, drawn by startNextTurn or set by a steal or an offensive
+            // rebound, picks both the shooter and the defender, so both teams' player lists need at
+            // least as many entries as the home team has starters.
             BasketballPlayer shooter = getShooter();
             BasketballPlayer defender = getDefender();
             // The clock moves before the action resolves. If this crosses the end of the game,
@@ -505,7 +505,7 @@ public class BasketballGame {
             currentTurn = GameTurn.homeTeamTurn;
         }
 
-        currentBallOwnerIndex = RandomExtension.nextInt(0, 4);
+        currentBallOwnerIndex = RandomExtension.nextInt(0, homeTeam.getStarters().size());
         assistingPlayer = null;
         addSecondsPlayed(NEXT_TURN_DURATION);
         homeTeam.manageCourtAndBenchEnergy();

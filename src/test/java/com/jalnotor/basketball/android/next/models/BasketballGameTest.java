@@ -3,6 +3,7 @@ package com.jalnotor.basketball.android.next.models;
 import android.content.Context;
 
 import com.jalnotor.basketball.android.next.Leagues;
+import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,58 @@ public class BasketballGameTest {
         // The box score adds up to the final score of each team.
         assertEquals(gameScore.finalHomeTeamScore, points(gameScore.getTeamHitResults(scheduled.homeTeamId)));
         assertEquals(gameScore.finalVisitorTeamScore, points(gameScore.getTeamHitResults(scheduled.visitorTeamId)));
+    }
+
+    @Test
+    public void theStealerAndTheLastStarterAfterAnOffensiveReboundTakeTheNextShot() {
+        BasketTeam userTeam = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        GameScore scheduled = season.getTodayTeamGameScore(userTeam.getId());
+        BasketballGame game = new BasketballGame(season.getTeamById(scheduled.homeTeamId),
+                season.getTeamById(scheduled.visitorTeamId));
+
+        int steals = 0;
+        int offensiveRebounds = 0;
+        BasketballPlayer stealer = null;
+        while (!game.isFinished()) {
+            int quarter = game.getCurrentQuarter();
+            BasketballPlayer lastStarter = game.getCurrentOffenseTeam().getListPlayers().get(4);
+            int lastStarterShots = shots(lastStarter);
+            int stealerShots = stealer == null ? 0 : shots(stealer);
+
+            String log = game.playNextAction();
+
+            if (stealer != null) {
+                assertTrue(shots(stealer) > stealerShots);
+                steals++;
+                stealer = null;
+            }
+            // A quarter change may send the ball owner to the bench.
+            if (game.getCurrentQuarter() != quarter || game.isFinished()) {
+                continue;
+            }
+            if (log.contains(" - Offensive rebound by ")) {
+                assertTrue(shots(lastStarter) > lastStarterShots);
+                offensiveRebounds++;
+            } else if (log.contains(" has stolen the ball to ")) {
+                String name = log.substring(0, log.indexOf(" has stolen the ball to "));
+                for (BasketballPlayer player : game.getCurrentOffenseTeam().getStarters()) {
+                    if (player.getName().equals(name)) {
+                        stealer = player;
+                    }
+                }
+            }
+        }
+        assertTrue(steals > 0);
+        assertTrue(offensiveRebounds > 0);
+    }
+
+    /**
+     * The ball owner takes a shot, draws a foul or loses the ball.
+     */
+    private static int shots(BasketballPlayer player) {
+        return player.getSeason2FgA() + player.getSeason3FGA() + player.getSeasonFreeThrowsAttempts()
+                + player.getSeasonTurnovers();
     }
 
     private static int points(Map<String, GameStats> boxScore) {
