@@ -30,7 +30,7 @@ public abstract class BasketballGameHelper {
 		if (defender.getGamesPlayed() > 0) {
 			// The games-played guard avoids dividing by zero. A defender with no games starts at
 			// 0, so only the level gap can give him a chance.
-			probability = (defender.getTotalBlocks()/24)/defender.getGamesPlayed();
+			probability = (defender.getTotalBlocks()/24.0)/defender.getGamesPlayed();
 		}
 
         // Player level impacts
@@ -61,7 +61,7 @@ public abstract class BasketballGameHelper {
 		double probability = 0.0;
 		// The attempts guard avoids dividing by zero; with no attempts the base chance is 0.
 		if (defender.getSeasonStealsAttempts() > 0) {
-			probability = defender.getSeasonSteals()/
+			probability = (double) defender.getSeasonSteals()/
 					defender.getSeasonStealsAttempts();
 		}
 		// Only a gap above 10 counts. For example, 25 turnovers against 12 steals gives +0.1,

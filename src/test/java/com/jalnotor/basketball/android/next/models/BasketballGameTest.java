@@ -3,6 +3,7 @@ package com.jalnotor.basketball.android.next.models;
 import android.content.Context;
 
 import com.jalnotor.basketball.android.next.Leagues;
+import com.jalnotor.basketball.android.next.game.BasketballGameHelper;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 
 import org.junit.Before;
@@ -91,6 +92,28 @@ public class BasketballGameTest {
         }
         assertTrue(steals > 0);
         assertTrue(offensiveRebounds > 0);
+    }
+
+    @Test
+    public void aDefendersStealAndBlockRecordsSetHisChances() {
+        BasketballPlayer shooter = new BasketballPlayer();
+        BasketballPlayer defender = new BasketballPlayer();
+        defender.setCurrentPosition(1);
+        // 7 steals out of 10 attempts, and 120 blocks in 10 games: 0.5 a shot.
+        defender.setSeasonSteals(7);
+        defender.setSeasonStealsAttempts(10);
+        shooter.setSeasonTurnovers(7);
+        defender.setSeasonBlocks(120);
+        defender.setSeasonGamesPlayed(10);
+
+        int steals = 0;
+        int blocks = 0;
+        for (int i = 0; i < 1000; i++) {
+            steals += BasketballGameHelper.tryToSteal(shooter, defender, null) ? 1 : 0;
+            blocks += BasketballGameHelper.tryToBlockShot(shooter, defender, false, 0, 0) ? 1 : 0;
+        }
+        assertTrue(steals > 550 && steals < 850);
+        assertTrue(blocks > 350 && blocks < 650);
     }
 
     /**
