@@ -137,11 +137,10 @@ public final class SeasonStatsEngine {
         for (BasketTeam team : season.getListTeams()) {
             for (BasketballPlayer player : team.getListPlayers()) {
 
-                // A challenger must have more than 40 games played and a strictly higher
-                // efficiency to replace the current pick.
-                if (electedPlayerTuple.first == null ||
-                        (electedPlayerTuple.second.getSeasonEfficiency() < player.getSeasonEfficiency()
-                                && player.getSeasonGamesPlayed() > 40)) {
+                // Every pick, the first included, must have more than 40 games played; a
+                // challenger also needs a strictly higher efficiency to replace the current pick.
+                if (player.getSeasonGamesPlayed() > 40 && (electedPlayerTuple.first == null ||
+                        electedPlayerTuple.second.getSeasonEfficiency() < player.getSeasonEfficiency())) {
                     electedPlayerTuple.first = team;
                     electedPlayerTuple.second = player;
                 }

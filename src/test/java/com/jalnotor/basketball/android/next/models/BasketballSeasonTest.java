@@ -3,6 +3,7 @@ package com.jalnotor.basketball.android.next.models;
 import android.content.Context;
 
 import com.jalnotor.basketball.android.next.Leagues;
+import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,6 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +60,21 @@ public class BasketballSeasonTest {
         assertEquals(1, ranking.get(ranking.size() - 1).getWins());
         assertEquals(1, season.getTeamStatsById(userTeam.getId()).getWins()
                 + season.getTeamStatsById(userTeam.getId()).getLoses());
+    }
+
+    @Test
+    public void theMvpHasPlayedMoreThanFortyGames() {
+        Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        // The first player scanned has the best efficiency but too few games.
+        BasketballPlayer fewGames = season.getListTeams().get(0).getListPlayers().get(0);
+        fewGames.setSeasonGamesPlayed(40);
+        fewGames.setSeasonAssists(40 * 20);
+        BasketballPlayer qualified = season.getListTeams().get(1).getListPlayers().get(0);
+        qualified.setSeasonGamesPlayed(41);
+        qualified.setSeasonAssists(41 * 10);
+
+        assertSame(qualified, SeasonStatsEngine.getMvp(season).second);
     }
 
     @Test
