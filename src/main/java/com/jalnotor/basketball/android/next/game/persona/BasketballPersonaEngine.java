@@ -342,12 +342,12 @@ public class BasketballPersonaEngine extends PersonaEngine {
    * @return the type of the different tips
    */
   public static int getAdviceType(final BasketTeam team, final boolean doesCoaching) {
-    // Returns 0 when the points level is 2 or no other stat is lower. Returns 1 when rebounds are
-    // lowest and 2 when assists are. Returns 3 instead when coaching is available and the lowest
-    // level is 0. Comparisons are strict, so a tie keeps the earlier stat: points 1, rebounds 0,
-    // assists 0 gives 1.
+    // Levels run from 0 (optimization) to 2 (high importance). Returns 0 when the points level is
+    // 2 or no other stat is higher. Returns 1 when rebounds are the most urgent and 2 when assists
+    // are. Returns 3 instead when coaching is available and the highest level is 0. Comparisons
+    // are strict, so a tie keeps the earlier stat: points 1, rebounds 2, assists 2 gives 1.
     int score;
-    int minScore;
+    int maxScore;
     int type;
 
     type = 0;
@@ -355,29 +355,29 @@ public class BasketballPersonaEngine extends PersonaEngine {
     // Only the points level is tested against 2; rebounds and assists are read only when it
     // differs.
     score = StatsEngine.getPointsTeamLevel(team);
-    minScore = score;
+    maxScore = score;
 
     // Does the level was great enough not to display an advice ?
     if (score != 2) {
       // Check rebounds
       score = StatsEngine.getReboundsTeamLevel(team);
 
-      if (score < minScore) {
-        minScore = score;
+      if (score > maxScore) {
+        maxScore = score;
         type = 1;
       }
 
       // Check assists
       score = StatsEngine.getAssistsTeamLevel(team);
 
-      if (score < minScore) {
-        minScore = score;
+      if (score > maxScore) {
+        maxScore = score;
         type = 2;
       }
 
-      // Example: points 1, rebounds 1, assists 0 gives 2, or 3 with coaching. With points at 0 and
-      // nothing lower, minScore is still 0, so coaching gives 3.
-      if (doesCoaching && minScore == 0) {
+      // Example: points 1, rebounds 1, assists 2 gives 2. With every level at 0, maxScore is
+      // still 0, so coaching gives 3.
+      if (doesCoaching && maxScore == 0) {
         type = 3;
       }
     }
