@@ -274,7 +274,7 @@ public class BasketTeam extends SportsTeam {
      */
     public BasketballPlayer getBatterForTrade() {
         // A rated, non-rookie player that can be traded
-        for (int i = listPlayers.size() - 1; i > 0; i--) {
+        for (int i = listPlayers.size() - 1; i >= 0; i--) {
             BasketballPlayer basketballPlayer = listPlayers.get(i);
 
             double tradeTreshold = 75;
