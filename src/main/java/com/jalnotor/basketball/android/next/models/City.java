@@ -14,7 +14,8 @@ public class City implements Comparable<City> {
 
     @Override
     public int compareTo(@NonNull City another) {
-        // A null name sorts before named cities; otherwise names use String ordering.
-        return this.name == null ? -1 : another.name == null ? 1 : this.name.compareTo(another.name);
+        // A null name sorts before named cities, two null names are equal; otherwise names use
+        // String ordering.
+        return this.name == null ? (another.name == null ? 0 : -1) : another.name == null ? 1 : this.name.compareTo(another.name);
     }
 }
