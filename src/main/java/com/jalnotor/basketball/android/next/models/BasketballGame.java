@@ -687,12 +687,13 @@ public class BasketballGame {
     public boolean onTimeoutCalled(@NonNull BasketTeam team) {
         // Each accepted call uses one of the team's 7 timeouts and resets the 25-second timer.
         boolean accepted = true;
-        isInTimeout = true;
 
         if (team.getId().equals(homeTeam.getId()) && remainingHomeTimeouts > 0) {
+            isInTimeout = true;
             remainingTimeInTimeout = 25000L;
             remainingHomeTimeouts--;
         } else if (team.getId().equals(visitorTeam.getId()) && remainingVisitorTimeouts > 0) {
+            isInTimeout = true;
             remainingTimeInTimeout = 25000L;
             remainingVisitorTimeouts--;
         } else {
