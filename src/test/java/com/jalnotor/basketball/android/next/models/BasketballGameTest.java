@@ -55,37 +55,40 @@ public class BasketballGameTest {
         BasketTeam userTeam = Leagues.createTeamAndLeague(context);
         BasketballSeason season = DataContainer.INSTANCE.getSeason();
         GameScore scheduled = season.getTodayTeamGameScore(userTeam.getId());
-        BasketballGame game = new BasketballGame(season.getTeamById(scheduled.homeTeamId),
-                season.getTeamById(scheduled.visitorTeamId));
 
         int steals = 0;
         int offensiveRebounds = 0;
-        BasketballPlayer stealer = null;
-        while (!game.isFinished()) {
-            int quarter = game.getCurrentQuarter();
-            BasketballPlayer lastStarter = game.getCurrentOffenseTeam().getListPlayers().get(4);
-            int lastStarterShots = shots(lastStarter);
-            int stealerShots = stealer == null ? 0 : shots(stealer);
+        // A game may have no steal: play until both happened.
+        for (int games = 0; games < 10 && (steals == 0 || offensiveRebounds == 0); games++) {
+            BasketballGame game = new BasketballGame(season.getTeamById(scheduled.homeTeamId),
+                    season.getTeamById(scheduled.visitorTeamId));
+            BasketballPlayer stealer = null;
+            while (!game.isFinished()) {
+                int quarter = game.getCurrentQuarter();
+                BasketballPlayer lastStarter = game.getCurrentOffenseTeam().getListPlayers().get(4);
+                int lastStarterShots = shots(lastStarter);
+                int stealerShots = stealer == null ? 0 : shots(stealer);
 
-            String log = game.playNextAction();
+                String log = game.playNextAction();
 
-            if (stealer != null) {
-                assertTrue(shots(stealer) > stealerShots);
-                steals++;
-                stealer = null;
-            }
-            // A quarter change may send the ball owner to the bench.
-            if (game.getCurrentQuarter() != quarter || game.isFinished()) {
-                continue;
-            }
-            if (log.contains(" - Offensive rebound by ")) {
-                assertTrue(shots(lastStarter) > lastStarterShots);
-                offensiveRebounds++;
-            } else if (log.contains(" has stolen the ball to ")) {
-                String name = log.substring(0, log.indexOf(" has stolen the ball to "));
-                for (BasketballPlayer player : game.getCurrentOffenseTeam().getStarters()) {
-                    if (player.getName().equals(name)) {
-                        stealer = player;
+                if (stealer != null) {
+                    assertTrue(shots(stealer) > stealerShots);
+                    steals++;
+                    stealer = null;
+                }
+                // A quarter change may send the ball owner to the bench.
+                if (game.getCurrentQuarter() != quarter || game.isFinished()) {
+                    continue;
+                }
+                if (log.contains(" - Offensive rebound by ")) {
+                    assertTrue(shots(lastStarter) > lastStarterShots);
+                    offensiveRebounds++;
+                } else if (log.contains(" has stolen the ball to ")) {
+                    String name = log.substring(0, log.indexOf(" has stolen the ball to "));
+                    for (BasketballPlayer player : game.getCurrentOffenseTeam().getStarters()) {
+                        if (player.getName().equals(name)) {
+                            stealer = player;
+                        }
                     }
                 }
             }
