@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -257,13 +258,25 @@ public class CreateTeamActivity extends SportsActivity implements ViewPager.OnPa
 
         /**
          * Fragments are created up front and kept in fields, so the activity can query them
-         * directly.
+         * directly. After a restore, instantiateItem points the fields at the restored fragments.
          */
         CreateTeamFirstFragment firstFragment = new CreateTeamFirstFragment();
         CreateTeamThirdFragment thirdFragment = new CreateTeamThirdFragment();
 
         public InitPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The manager hands back its restored fragment instead of calling getItem.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof CreateTeamThirdFragment) {
+                thirdFragment = (CreateTeamThirdFragment) fragment;
+            } else {
+                firstFragment = (CreateTeamFirstFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

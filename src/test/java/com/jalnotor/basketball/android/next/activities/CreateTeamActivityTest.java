@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,5 +81,28 @@ public class CreateTeamActivityTest {
         assertEquals("Carter", team.getCoachName());
         assertEquals(team.getTeamCompleteName(context), HomePages.text(main, TeamFragment.class, R.id.teamName));
         assertTrue(HomePages.text(main, TeamFragment.class, R.id.rankLabel).length() > 0);
+    }
+
+    /**
+     * A recreated screen (rotation, restored process) reads the team and coach from the pages it
+     * shows.
+     */
+    @Test
+    public void aTeamIsCreatedFromTheScreenRecreatedOnRotation() {
+        ActivityController<CreateTeamActivity> controller = Robolectric.buildActivity(CreateTeamActivity.class).setup();
+        MainLooper.idle();
+        controller.recreate();
+        MainLooper.idle();
+        CreateTeamActivity activity = controller.get();
+
+        City city = DataContainer.INSTANCE.getTeamData(context).listCities.get(0);
+        ((TextView) activity.findViewById(R.id.cityField)).setText(city.name);
+        ((TextView) activity.findViewById(R.id.teamNameField)).setText("Comets");
+        ((TextView) activity.findViewById(R.id.coachNameField)).setText("Carter");
+        Clicks.tap(activity.findViewById(R.id.validateButton));
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("Comets", DataContainer.INSTANCE.getTempTeam().getName());
+        assertEquals("Carter", ((BasketTeam) DataContainer.INSTANCE.getTempTeam()).getCoachName());
     }
 }
