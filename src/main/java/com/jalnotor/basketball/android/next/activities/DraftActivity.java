@@ -36,6 +36,7 @@ import com.jalnotor.basketball.android.next.tools.UIHelper;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
@@ -75,6 +76,7 @@ public class DraftActivity extends SportsActivity implements IDraftListener {
     private DraftAdapter adapter;
     private List<BasketTeam> listSortedTeams;
     private ArrayMap<String, List<BasketballPlayer>> mapTeamIdDraftedPlayers = new ArrayMap<>();
+    private Task<Object> draftPlayersTask;
 
     private int currentTurn = 1;
     private int pickingTeamIndex = 0;
@@ -148,7 +150,13 @@ public class DraftActivity extends SportsActivity implements IDraftListener {
         // first.
         showLoadingScreen();
 
-        playDraft();
+        // The picks read the adapter, so the draft starts once the player pool has filled it.
+        draftPlayersTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Object>() {
+            @Override
+            public void onSuccess(Object result) {
+                playDraft();
+            }
+        });
     }
 
     /**
@@ -309,7 +317,7 @@ public class DraftActivity extends SportsActivity implements IDraftListener {
         BasketballPlayer bestPlayerAtPosition = null;
         BasketballPlayer bestPlayerOverall = null;
         // Reads the adapter built by generateDraftPlayers. The adapter is only assigned once that
-        // background load completes, so picks depend on it having finished.
+        // background load completes, which onDraftHintClick waits for before the first pick.
         List<BasketballPlayer> listPlayers = adapter.getListPlayers();
 
         for (BasketballPlayer basketPlayer : listPlayers) {
@@ -334,7 +342,7 @@ public class DraftActivity extends SportsActivity implements IDraftListener {
      * If a list is saved with Paper, use it
      */
     private void generateDraftPlayers() {
-        Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, new Callable<List<BasketballPlayer>>() {
+        draftPlayersTask = Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, new Callable<List<BasketballPlayer>>() {
             @Override
             public List<BasketballPlayer> call() throws Exception {
                 List<BasketballPlayer> list = null;

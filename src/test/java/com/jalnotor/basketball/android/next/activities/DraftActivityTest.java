@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalnotor.basketball.android.next.Clicks;
 import com.jalnotor.basketball.android.next.HomePages;
 import com.jalnotor.basketball.android.next.Leagues;
 import com.jalnotor.basketball.android.next.MainLooper;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +37,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,5 +104,40 @@ public class DraftActivityTest {
         for (BasketballPlayer pick : picks) {
             assertNotNull(season.getTeamById(team.getId()).getPlayerById(pick.getId()));
         }
+    }
+
+    /**
+     * The hint can be tapped while the player pool is still loading: the computer team that picks
+     * first waits for it, and the draft then reaches the coach's pick.
+     */
+    @Test
+    public void aTapOnTheHintBeforeThePlayersHaveLoadedStartsTheDraftOnceTheyHave() {
+        Clicks.allowTaps();
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        BasketballSeason season = DataContainer.INSTANCE.getSeason();
+        // The worst record picks first: one computer team, then the coach's team.
+        BasketTeam firstPick = null;
+        for (BasketTeam other : season.getListTeams()) {
+            if (other == team) {
+                season.getTeamStatsById(other.getId()).setWins(1);
+                season.getTeamStatsById(other.getId()).setLoses(1);
+            } else if (firstPick == null) {
+                firstPick = other;
+            } else {
+                season.getTeamStatsById(other.getId()).setWins(1);
+            }
+        }
+
+        // The screen is shown before the main thread takes the loaded pool, and the hint is tapped.
+        ActivityController<DraftActivity> controller = Robolectric.buildActivity(DraftActivity.class).create().start().resume();
+        DraftActivity draft = controller.get();
+        RecyclerView players = draft.findViewById(R.id.recyclerView);
+        assertNull(players.getAdapter());
+        draft.findViewById(R.id.draftHint).performClick();
+        controller.visible();
+
+        MainLooper.idleUntil(() -> context.getString(R.string.draft_pick_hint).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, draft.findViewById(R.id.loadingScreen).getVisibility());
+        assertEquals(44, players.getAdapter().getItemCount());
     }
 }
