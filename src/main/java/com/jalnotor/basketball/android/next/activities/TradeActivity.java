@@ -180,6 +180,10 @@ public class TradeActivity extends SportsActivity {
 		budgectLabel.setText(getString(R.string.budget_label, budget));
 
 		offerMoney.setText(String.format(getString(R.string.money_formatter), (float) selectedPlayer.getPlayerPriceForTrade()));
+		// With extra money the other team pays whatever player is offered, as onValidateClick counts.
+		if (extraMoney > 0) {
+			updateContractPrice();
+		}
 		inflatePlayersSpinner();
 	}
 

@@ -3,6 +3,7 @@ package com.jalnotor.basketball.android.next.activities;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.jalnotor.basketball.android.next.Clicks;
@@ -97,6 +98,31 @@ public class TradeActivityTest {
         assertTrue(trade.isFinishing());
         assertNotNull(otherTeam.getPlayerById(player.getId()));
         DataContainer.INSTANCE.saveCurrentGame(null);
+    }
+
+    /**
+     * An offer whose team adds money shows that team paying it, as the validation counts it, also
+     * when the coach's roster is too short to offer a player.
+     */
+    @Test
+    public void anOfferWithExtraMoneyShowsTheOtherTeamPayingIt() {
+        BasketTeam team = Leagues.createTeamAndLeague(context);
+        while (team.getListPlayers().size() > 10) {
+            team.getListPlayers().remove(team.getListPlayers().size() - 1);
+        }
+        BasketTeam otherTeam = DataContainer.INSTANCE.getSeason().getListTeams().get(1);
+        BasketballPlayer player = regularPlayerOf(otherTeam);
+
+        Intent tradeIntent = new Intent(context, TradeActivity.class);
+        tradeIntent.putExtra(TradeActivity.INTENT_TEAM_ID, otherTeam.getId());
+        tradeIntent.putExtra(TradeActivity.INTENT_PLAYER_ID, player.getId());
+        tradeIntent.putExtra(TradeActivity.INTENT_EXTRA_MONEY, 5);
+        TradeActivity trade = Robolectric.buildActivity(TradeActivity.class, tradeIntent).setup().get();
+
+        assertEquals(View.GONE, trade.findViewById(R.id.playerMoneyContainer).getVisibility());
+        assertEquals(View.VISIBLE, trade.findViewById(R.id.tradeMoneyContainer).getVisibility());
+        assertEquals(String.format(context.getString(R.string.money_formatter), 5f),
+                ((TextView) trade.findViewById(R.id.offerOtherTeamMoney)).getText().toString());
     }
 
     // A regular player: his team lets him go for money alone.
