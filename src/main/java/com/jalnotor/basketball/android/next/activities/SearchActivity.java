@@ -177,8 +177,12 @@ public class SearchActivity extends SportsActivity implements IPlayerListener {
                 comparator = BasketballPlayer.Companion.getASSISTS_PER_GAME_COMPARATOR();
                 break;
             case R.id.playerSortRtgCheck:
-                // The rating radio sorts with the preferred-position comparator.
-                comparator = BasketballPlayer.Companion.getPREFERRED_POSITION_COMPARATOR();
+                // The rating radio sorts by the rating each row shows, highest first.
+                comparator = new Comparator<BasketballPlayer>() {
+                    @Override public int compare(BasketballPlayer lhs, BasketballPlayer rhs) {
+                        return Integer.compare(rhs.getPlayerRating(), lhs.getPlayerRating());
+                    }
+                };
                 break;
         }
         return comparator;

@@ -86,17 +86,30 @@ public class SearchActivityTest {
         search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.findViewById(R.id.playerSortRebCheck).performClick();
 
-        RecyclerView.Adapter results = search("", R.id.playerLevelAnyCheck).getAdapter();
-        List<Double> rebounds = new ArrayList<>();
+        assertHighestFirst(column(search("", R.id.playerLevelAnyCheck).getAdapter(), R.id.playerRebounds));
+
+        // The rating sort orders by the rating each row shows.
+        search.findViewById(R.id.searchSummaryLayout).performClick();
+        MainLooper.idle();
+        search.findViewById(R.id.playerSortRtgCheck).performClick();
+        assertHighestFirst(column(search("", R.id.playerLevelAnyCheck).getAdapter(), R.id.playerRating));
+    }
+
+    private List<Double> column(RecyclerView.Adapter results, int viewId) {
+        List<Double> values = new ArrayList<>();
         for (int row = 0; row < results.getItemCount(); row++) {
             RecyclerView.ViewHolder holder = results.createViewHolder(search.findViewById(R.id.resultsRecyclerView), results.getItemViewType(row));
             results.bindViewHolder(holder, row);
-            rebounds.add(Double.valueOf(text(holder.itemView, R.id.playerRebounds)));
+            values.add(Double.valueOf(text(holder.itemView, viewId)));
         }
-        List<Double> sorted = new ArrayList<>(rebounds);
+        return values;
+    }
+
+    private static void assertHighestFirst(List<Double> values) {
+        List<Double> sorted = new ArrayList<>(values);
         Collections.sort(sorted, Collections.reverseOrder());
-        assertEquals(sorted, rebounds);
-        assertTrue(rebounds.get(0) > rebounds.get(rebounds.size() - 1));
+        assertEquals(sorted, values);
+        assertTrue(values.get(0) > values.get(values.size() - 1));
     }
 
     private RecyclerView search(String name, int levelId) {
