@@ -176,13 +176,13 @@ public class GameActivity extends SportsActivity {
     }
 
     private void playCurrentTurn() {
-        // Runs on the timer thread. The game is saved after every action, so an interrupted game
-        // resumes from the last action played.
+        // Runs on the UI thread, from a timer tick. The game is saved after every action, so an
+        // interrupted game resumes from the last action played.
         currentGame.playNextAction();
 
         DataContainer.INSTANCE.saveCurrentGame(currentGame);
 
-        // The adapter refresh and closing touch views, so they are posted to the UI thread.
+        // The adapter refresh and closing touch views; runOnUiThread runs them at once here.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -293,17 +293,22 @@ public class GameActivity extends SportsActivity {
     private void initGameTimer() {
         final int interval = isFastGame ? GAMELOOP_INTERVAL_FAST : GAMELOOP_INTERVAL;
         gameTimer = new Timer();
-        // First tick after 250 ms, then at a fixed rate on the timer's own thread. The catch
-        // matters because an uncaught exception in a TimerTask ends the timer thread and stops the
-        // loop for good.
+        // First tick after 250 ms, then at a fixed rate. Each tick is played on the UI thread, so
+        // the game never changes while the screen lays it out or a timeout swap changes the
+        // lineup. The catch keeps one failed tick from crashing the screen or stopping the loop.
         gameTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                try {
-                    updateGameLoop();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            updateGameLoop();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
             }
         }, 250L, interval);
     }

@@ -199,6 +199,22 @@ public class GameActivityTest {
         assertEquals(newStarter, text(((ViewGroup) reopened.findViewById(R.id.playersContainer)).getChildAt(0), R.id.playerName));
     }
 
+    /**
+     * The game is played on the main thread only, so it never changes while the screen lays it
+     * out or a timeout swap changes the lineup.
+     */
+    @Test
+    public void theGameMovesOnlyWhenTheMainThreadRuns() throws Exception {
+        Leagues.createTeamAndLeague(context);
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+        int progress = DataContainer.INSTANCE.getCurrentGame().getQuarterProgress();
+
+        Thread.sleep(2000);
+        assertEquals(progress, DataContainer.INSTANCE.getCurrentGame().getQuarterProgress());
+        MainLooper.idleUntil(() -> DataContainer.INSTANCE.getCurrentGame().getQuarterProgress() > progress);
+        controller.pause().stop();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
