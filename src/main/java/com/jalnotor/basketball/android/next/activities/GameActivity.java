@@ -157,6 +157,14 @@ public class GameActivity extends SportsActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        // The open timeout dialog would leak its window; a recreated screen reopens it from the
+        // saved game.
+        dismissTimeoutDialog();
+        super.onDestroy();
+    }
+
     /**
      * Builds today's game from the team ids in the scheduled score and saves it at once, so
      * reopening the screen resumes it instead of starting over.
