@@ -48,6 +48,7 @@ public class HelpActivity extends SportsActivity
                 if (url.startsWith("http"))
                 {
                     TaskHelper.browserTask(HelpActivity.this, url);
+                    return true;
                 }
                 else if (url.contains("tutorial"))
                 {
