@@ -28,7 +28,8 @@ import java.util.TimerTask;
 
 /**
  * Screen where the coach's team asks another team for one player, optionally giving one of its
- * own. A validated trade is applied only after UNDO_TIME ms, and can be undone until then.
+ * own. A validated trade is applied only after UNDO_TIME ms, and can be undone until then;
+ * leaving the screen before then drops it.
  */
 public class TradeActivity extends SportsActivity {
 
@@ -422,5 +423,15 @@ public class TradeActivity extends SportsActivity {
 	@Override protected void onStart() {
 		AppStartTrace.setLauncherActivityOnStartTime("com.jalnotor.basketball.android.next.activities.TradeActivity");
 		super.onStart();
+	}
+
+	@Override protected void onDestroy() {
+		// A trade still inside its undo time is dropped with the screen, and the timer's thread
+		// ends, also after a commit.
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+		super.onDestroy();
 	}
 }
