@@ -310,6 +310,11 @@ public class GameActivity extends SportsActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // A tick queued before the timer was cleared, as by the closing tick, is
+                        // dropped, so a finished game is neither saved nor closed again.
+                        if (gameTimer == null) {
+                            return;
+                        }
                         try {
                             updateGameLoop();
                         } catch (Exception e) {

@@ -44,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class GameActivityTest {
      * minute, and the reopened screen plays the rest.
      */
     @Test
-    public void aGameFromThePlayButtonRunsToItsResultAndBoxScore() {
+    public void aGameFromThePlayButtonRunsToItsResultAndBoxScore() throws Exception {
         BasketTeam team = Leagues.createTeamAndLeague(context);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainLooper.idleUntil(() -> HomePages.page(main, TeamFragment.class) != null);
@@ -83,9 +84,12 @@ public class GameActivityTest {
         }
         DataContainer.INSTANCE.saveCurrentGame(game);
         GameActivity secondVisit = Robolectric.buildActivity(GameActivity.class, play).setup().get();
+        // More ticks queue up on the busy main thread than the game has left: it closes once.
+        Thread.sleep(4000);
         MainLooper.idleUntil(secondVisit::isFinishing);
 
         Intent resultIntent = shadowOf(secondVisit).getNextStartedActivity();
+        assertNull(shadowOf(secondVisit).getNextStartedActivity());
         BasketballSeason season = DataContainer.INSTANCE.getSeason();
         GameScore score = season.getGameDayById(resultIntent.getStringExtra(GameScoreActivity.INTENT_GAMEDAY_ID))
                 .getGameScoreById(resultIntent.getStringExtra(GameScoreActivity.INTENT_GAMESCORE_ID));
