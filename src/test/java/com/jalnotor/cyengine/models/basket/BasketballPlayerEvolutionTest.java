@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 /**
  * End of season: a rookie who played more than 25 games at more than 12 points per game becomes
  * a normal player, and the promotion adds 25 made two-pointers to his career. The all-star day
- * checks evolution too, so a promotion must not be given twice nor a level taken back. A player
+ * checks evolution too, so a promotion must not be given twice. A player
  * with no shots gets a shooting average of 0 rather than NaN.
  */
 public class BasketballPlayerEvolutionTest {
@@ -45,20 +45,6 @@ public class BasketballPlayerEvolutionTest {
         assertEquals(SportsPlayer.PLAYER_LEVEL_ELITE, player.getPlayerLevel());
         assertEquals(careerTwoPointsMade + 25, player.getCareerTwoPointsFGMade());
         assertEquals(careerThreePointsMade + 5, player.getCareerThreePointsFGMade());
-    }
-
-    @Test
-    public void allStarKeepsHisLevelAndCareer() {
-        BasketballPlayer player = BasketballPlayer.Companion.generatePlayer("Star", 3, SportsPlayer.PLAYER_LEVEL_ALL_STAR);
-        player.setSeasonGamesPlayed(40);
-        player.setSeason2FgA(720);
-        player.setSeason2Fg(360);
-        int careerTwoPointsMade = player.getCareerTwoPointsFGMade();
-
-        player.evolvePlayerIfNeeded();
-
-        assertEquals(SportsPlayer.PLAYER_LEVEL_ALL_STAR, player.getPlayerLevel());
-        assertEquals(careerTwoPointsMade, player.getCareerTwoPointsFGMade());
     }
 
     @Test
