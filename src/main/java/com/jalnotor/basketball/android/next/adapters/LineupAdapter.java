@@ -106,7 +106,7 @@ public class LineupAdapter extends RecyclerView.Adapter<LineupAdapter.AbstractVi
         Context context = holder.itemView.getContext();
 
         if (holder instanceof HeaderViewHolder) {
-            BasketLineupCourt courtView = (BasketLineupCourt) ((HeaderViewHolder) holder).itemView;
+            BasketLineupCourt courtView = (BasketLineupCourt) holder.itemView;
             courtView.setTeam(selectedTeam);
         } else {
             // This uses the same header offset as the click handler, so row 1 binds
