@@ -149,7 +149,7 @@ public class ScoreboardAdapter extends RecyclerView.Adapter<ScoreboardAdapter.Vi
      *
      * @return The total number of items in this adapter.
      */
-    @Override()
+    @Override
     public int getItemCount() {
         return listGamescores.size();
     }
