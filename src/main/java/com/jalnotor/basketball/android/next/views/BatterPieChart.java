@@ -133,11 +133,11 @@ public class BatterPieChart extends PlayerPieChart {
 
         // The start angle steps by 60 per slice. The third argument steps by 200 per slice.
         transformCharts(opsPie, 0, 0, opsRatio);
-        transformCharts(hitsPie, 60, 200, hitsRatio);
-        transformCharts(hrPie, 60 * 2, 400, hrRatio);
-        transformCharts(runsPie, 60 * 3, 600, runsRatio);
-        transformCharts(rbiPie, 60 * 4, 800, rbiRatio);
-        transformCharts(avgPie, 60 * 5, 1000, avgRatio);
+        transformCharts(hitsPie, 60, CHART_ANIM_DURATION, hitsRatio);
+        transformCharts(hrPie, 60 * 2, CHART_ANIM_DURATION * 2, hrRatio);
+        transformCharts(runsPie, 60 * 3, CHART_ANIM_DURATION * 3, runsRatio);
+        transformCharts(rbiPie, 60 * 4, CHART_ANIM_DURATION * 4, rbiRatio);
+        transformCharts(avgPie, 60 * 5, CHART_ANIM_DURATION * 5, avgRatio);
 
         updateChartLabels();
     }
