@@ -132,7 +132,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
 
             final BasketTeam team = getItem(teamPosition);
             // Every team needs a stats entry, because stats is used below without a null check.
-            final BasketballTeamStats stats = getStatsByPosition(team.getId());
+            final BasketballTeamStats stats = getStatsByTeamId(team.getId());
 
             teamHolder.teamName.setText(team.getTeamCompleteName(context));
 
@@ -162,7 +162,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
                 int secondTeamIndex = (int) (Math.floor(teamPosition / 5) * 5); // first team of the current group of five
                 BasketTeam secondTeam = getItem(secondTeamIndex);
                 if (secondTeam != null) {
-                    SportsTeamStats secondTeamStats = getStatsByPosition(secondTeam.getId());
+                    SportsTeamStats secondTeamStats = getStatsByTeamId(secondTeam.getId());
                     if (secondTeamStats != null) {
                         gameBehind = getGamesBehind(secondTeamStats, stats);
                     }
@@ -244,8 +244,8 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
             public int compare(BasketTeam lhs, BasketTeam rhs) {
                 int result = 0;
                 if (lhs.getConference() == rhs.getConference()) {
-                    BasketballTeamStats lhsStats = getStatsByPosition(lhs.getId());
-                    BasketballTeamStats rhsStats = getStatsByPosition(rhs.getId());
+                    BasketballTeamStats lhsStats = getStatsByTeamId(lhs.getId());
+                    BasketballTeamStats rhsStats = getStatsByTeamId(rhs.getId());
                     double lhsAverage = lhsStats.getPercentage();
                     double rhsAverage = rhsStats.getPercentage();
                     if (lhsAverage > rhsAverage) {
@@ -263,7 +263,7 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.Abst
     /**
      * Looks up by team id and returns null when the team has no stats.
      */
-    public BasketballTeamStats getStatsByPosition(String teamId) {
+    public BasketballTeamStats getStatsByTeamId(String teamId) {
         return mapTeamsStats.get(teamId);
     }
 
