@@ -240,11 +240,11 @@ public class BoxScoreView extends FrameLayout {
 
         // Update the player card with the passed in player
         if (playerStats != null) {
-            // Despite the names, these are field goals: two- and three-pointers combined. For
+            // These are field goals: two- and three-pointers combined. For
             // example, 4 twos and 1 three made from 6 and 3 attempts shows "5-9".
-            String handFTMade = String.format(Locale.US, NUMBER_FORMATTER, playerStats.getTwoPointsFGMade() + playerStats.getThreePointsFGMade());
-            String handFTAttempts = String.format(Locale.US, NUMBER_FORMATTER, playerStats.getTwoPointsFGAttempts() + playerStats.getThreePointsFGAttempts());
-            ((TextView) playerView.findViewById(R.id.playersPts)).setText(String.format(Locale.US,"%s-%s", handFTMade, handFTAttempts));
+            String fgMade = String.format(Locale.US, NUMBER_FORMATTER, playerStats.getTwoPointsFGMade() + playerStats.getThreePointsFGMade());
+            String fgAttempts = String.format(Locale.US, NUMBER_FORMATTER, playerStats.getTwoPointsFGAttempts() + playerStats.getThreePointsFGAttempts());
+            ((TextView) playerView.findViewById(R.id.playersPts)).setText(String.format(Locale.US,"%s-%s", fgMade, fgAttempts));
             ((TextView) playerView.findViewById(R.id.playerRebounds)).setText(String.format(Locale.US,NUMBER_FORMATTER, playerStats.getReboundsMade()));
             ((TextView) playerView.findViewById(R.id.playerAssists)).setText(String.format(Locale.US,NUMBER_FORMATTER, playerStats.getAssists()));
 
