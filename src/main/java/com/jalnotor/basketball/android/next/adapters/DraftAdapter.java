@@ -118,8 +118,7 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftAdapter.ViewHolder> 
         StringBuilder text = new StringBuilder(player.getName());
         text.append(LINEBREAK);
         context.getString(R.string.draft_no_position);
-        String str = SportsGenerator.getPlayerPositionLabel(context, player, listPositionAcronyms);
-        text.append(str);
+        text.append(SportsGenerator.getPlayerPositionLabel(context, player, listPositionAcronyms));
         // The text is HTML so the LINEBREAK tag splits the name and the position onto two lines.
         holder.playerName.setText(Html.fromHtml(text.toString()));
         holder.playerIcon.setImageDrawable(ColorUtils.getColoredDrawable(
