@@ -195,9 +195,9 @@ public class BasketTeam extends SportsTeam {
         for (BasketballPlayer player : listPlayers) {
             // Entries from index 5 on are set to 100 (DEFAULT_POSITION), and the first five take
             // their index as position. The list is re-sorted only when something changed.
-            if (position >= 5 && player.getCurrentPosition() != 100) {
-                player.setCurrentPosition(100);
-                player.setOriginalPosition(100);
+            if (position >= 5 && player.getCurrentPosition() != DEFAULT_POSITION) {
+                player.setCurrentPosition(DEFAULT_POSITION);
+                player.setOriginalPosition(DEFAULT_POSITION);
 
                 hasChanged = true;
             } else if (position < 5 && player.getCurrentPosition() != position) {
@@ -242,7 +242,7 @@ public class BasketTeam extends SportsTeam {
             } else {
                 listPlayerOnBench.add(player);
 
-                player.setCurrentPosition(100);
+                player.setCurrentPosition(DEFAULT_POSITION);
             }
         }
 
