@@ -75,7 +75,7 @@ public class BasketTeam extends SportsTeam {
             List<BasketballPlayer> listCityBatters = listExistingPlayers.get(city);
 
             if (listCityBatters != null && !listCityBatters.isEmpty()) {
-                if (name.equals("Free Agents")) {
+                if (name.equals(FREE_AGENTS_NAME)) {
                     // A free-agent team keeps only one shuffled player, so it gets a random one.
                     Collections.shuffle(listCityBatters);
 

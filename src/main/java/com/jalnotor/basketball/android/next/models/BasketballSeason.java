@@ -804,8 +804,8 @@ public class BasketballSeason extends Season {
     public void generateNewFreeAgentsTeam(final Context context) {
         // Replaces any existing free agents team.
         freeAgentsTeam = new BasketTeam();
-        freeAgentsTeam.setName("Free Agents");
-        freeAgentsTeam.setCity("Free Agents");
+        freeAgentsTeam.setName(SportsTeam.FREE_AGENTS_NAME);
+        freeAgentsTeam.setCity(SportsTeam.FREE_AGENTS_NAME);
         freeAgentsTeam.setColor("#b0120a");
 
         freeAgentsTeam.generateTeam(context);
