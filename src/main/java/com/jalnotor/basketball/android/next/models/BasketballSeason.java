@@ -47,8 +47,8 @@ public class BasketballSeason extends Season {
     public boolean isSeasonComplete() {
         // The regular phase is complete once currentDay passes 82; the playoffs are complete only
         // when arePlayoffsFinished is set.
-        return (currentDay > getDaysInSeason() && seasonType == 0)
-                || (seasonType == 1 && arePlayoffsFinished);
+        return (currentDay > getDaysInSeason() && seasonType == SEASON_TYPE_LEAGUE)
+                || (seasonType == SEASON_TYPE_PLAYOFFS && arePlayoffsFinished);
     }
 
     //----------------------------------------------
@@ -311,7 +311,7 @@ public class BasketballSeason extends Season {
             gameTeam.updateStreak(true);
 
             // Increase wins.
-            if (seasonType == 1) {
+            if (seasonType == SEASON_TYPE_PLAYOFFS) {
                 teamStats.setPlayoffsWins(teamStats.getPlayoffsWins() + 1);
             } else {
                 teamStats.setWins(teamStats.getWins() + 1);
@@ -328,7 +328,7 @@ public class BasketballSeason extends Season {
             gameTeam.updateStreak(false);
 
             // Increase loses.
-            if (seasonType == 1) {
+            if (seasonType == SEASON_TYPE_PLAYOFFS) {
                 teamStats.setPlayoffsLoses(teamStats.getPlayoffsLoses() + 1);
             } else {
                 teamStats.setLoses(teamStats.getLoses() + 1);
@@ -416,7 +416,7 @@ public class BasketballSeason extends Season {
         // getCurrentGameDay above relied on the old value.
         currentDay += 1;
         hasToFinishDay = false;
-        if (seasonType == 1) {
+        if (seasonType == SEASON_TYPE_PLAYOFFS) {
             playoffsDay += 1;
         }
 
@@ -425,12 +425,12 @@ public class BasketballSeason extends Season {
             addTradeOffer(playerTeamId);
         }
 
-        if (seasonType == 0) {
+        if (seasonType == SEASON_TYPE_LEAGUE) {
             // Playoffs begin as soon as currentDay reaches 82.
             if (currentDay >= getDaysInSeason()) {
                 startPlayoffs();
             }
-        } else if (seasonType == 1) {
+        } else if (seasonType == SEASON_TYPE_PLAYOFFS) {
             // Step 2 is the one-game finale. Playoff stats are reset before it, so a first
             // finalist with 1 win is champion and otherwise the second finalist is.
             if (currentPlayoffsStep == 2) {
@@ -548,7 +548,7 @@ public class BasketballSeason extends Season {
         SportsTeam team1Conf2 = adapter.getItem(10);
         SportsTeam team2Conf2 = adapter.getItem(11);
 
-        seasonType = 1;
+        seasonType = SEASON_TYPE_PLAYOFFS;
         arePlayoffsFinished = false;
         currentPlayoffsStep = 1;
         playoffsDay = 1;
@@ -678,7 +678,7 @@ public class BasketballSeason extends Season {
 
     public void manageAwardsForPlayers(final Context context) {
         // Vote for player of the week.
-        if (seasonType == 0) {
+        if (seasonType == SEASON_TYPE_LEAGUE) {
             // During the regular season only, a week is 4 days and a month is 16. The all-star
             // vote happens on day 40 and the MVP vote on day 80.
             if ((currentDay > 0) && (currentDay % 4 == 0)) {
