@@ -8,6 +8,7 @@ import android.util.Log;
 import com.jalnotor.basketball.android.next.adapters.StandingsAdapter;
 import com.jalnotor.basketball.android.next.game.persona.BasketballPersonaEngine;
 import com.jalnotor.basketball.android.next.tools.Tuple;
+import com.jalnotor.cyengine.GameConsts;
 import com.jalnotor.cyengine.models.Season;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.SportsTeam;
@@ -691,12 +692,12 @@ public class BasketballSeason extends Season {
             }
 
             // Vote for all-star/NBA teams.
-            if (currentDay == 40) {
+            if (currentDay == GameConsts.ALL_STAR_DAY) {
                 voteForAllStarPlayers(context);
             }
 
             // Vote for MVP.
-            if (currentDay == 80) {
+            if (currentDay == GameConsts.MVP_ELECTION_DAY) {
                 voteForMvpPlayers(context);
             }
         }
