@@ -8,6 +8,7 @@ import android.util.Log;
 import com.jalnotor.basketball.android.next.adapters.StandingsAdapter;
 import com.jalnotor.basketball.android.next.game.persona.BasketballPersonaEngine;
 import com.jalnotor.basketball.android.next.tools.Tuple;
+import com.jalnotor.cyengine.BasketGameConsts;
 import com.jalnotor.cyengine.GameConsts;
 import com.jalnotor.cyengine.models.Season;
 import com.jalnotor.cyengine.models.SportsPlayer;
@@ -760,7 +761,7 @@ public class BasketballSeason extends Season {
         if (team != null) {
             for (SportsPlayer player : team.getListPlayers()) {
                 // Every player of the team gains 20 energy. An unknown id does nothing.
-                player.addOrRemoveEnergy(20);
+                player.addOrRemoveEnergy(BasketGameConsts.ENERGY_REST_BONUS);
             }
         }
     }
