@@ -13,6 +13,7 @@ import com.jalnotor.basketball.android.next.game.billy.BasketballBillyEngine;
 import com.jalnotor.basketball.android.next.game.persona.BasketballPersonaEngine;
 import com.jalnotor.basketball.android.next.models.realm.RealmGuardian;
 import com.jalnotor.basketball.android.next.tools.PrefsHelper;
+import com.jalnotor.cyengine.BasketGameConsts;
 import com.jalnotor.cyengine.billy.BillyEngine;
 import com.jalnotor.cyengine.models.GameDay;
 import com.jalnotor.cyengine.models.Season;
@@ -236,7 +237,7 @@ public enum DataContainer
 
         // Add bonus to the player's team
         player.increaseSeasonsCount();
-        playerTeam.addMoneyBonus(120);
+        playerTeam.addMoneyBonus(BasketGameConsts.END_SEASON_MONEY_BONUS);
 
         currentSeason.deleteAllGameDays();
         currentSeason.restartSeason(context);
