@@ -290,10 +290,6 @@ public class BasketballSeason extends Season {
                 if (teamStats != null) {
                     updateTeamStatsAfterGame(game, team, teamStats, hasWon);
                 }
-
-                if (!gameTeam.getListPlayers().isEmpty()) {
-                    BasketballPlayer currentPlayer = (BasketballPlayer) gameTeam.getListPlayers().get(0);
-                }
             }
         }
     }
