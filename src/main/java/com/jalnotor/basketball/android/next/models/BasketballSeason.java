@@ -741,9 +741,8 @@ public class BasketballSeason extends Season {
 
     private void voteForAllStarPlayers(final Context context) {
         for (BasketTeam team : listTeams) {
-            boolean reinsertPositions = false;
             // This mid-season call passes false, whereas the end-of-season upgrade passes true.
-            team.upgradeTeamAfterSeason(reinsertPositions);
+            team.upgradeTeamAfterSeason(false);
         }
     }
 
