@@ -6,6 +6,7 @@ import android.support.v4.util.ArrayMap;
 
 import com.jalnotor.basketball.android.next.game.BasketballGameHelper;
 import com.jalnotor.basketball.android.next.tools.Tuple;
+import com.jalnotor.cyengine.BasketGameConsts;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 import com.jalnotor.cyengine.tools.RandomExtension;
 
@@ -42,7 +43,7 @@ public class BasketballGame {
     private int remainingHomeTimeouts;
     private int remainingVisitorTimeouts;
     public boolean isInTimeout = false;
-    public long remainingTimeInTimeout = 25000L;
+    public long remainingTimeInTimeout = BasketGameConsts.TIMEOUTS_DURATION;
     private ArrayMap<String, GameStats> homeTeamStats = new ArrayMap<>();
     private ArrayMap<String, GameStats> visitorTeamStats = new ArrayMap<>();
 
@@ -55,8 +56,8 @@ public class BasketballGame {
 
         startTurn = GameTurn.homeTeamTurn;
         currentTurn = startTurn;
-        remainingHomeTimeouts = 7;
-        remainingVisitorTimeouts = 7;
+        remainingHomeTimeouts = BasketGameConsts.TIMEOUTS_START_NUMBER;
+        remainingVisitorTimeouts = BasketGameConsts.TIMEOUTS_START_NUMBER;
     }
 
     /*
@@ -377,7 +378,7 @@ public class BasketballGame {
     private void addSecondsPlayed(int seconds) {
         secondsPlayed += seconds;
 
-        if (secondsPlayed >= 720) {
+        if (secondsPlayed >= BasketGameConsts.QUARTER_DURATION) {
             applyCoachingBonus(homeTeam);
             applyCoachingBonus(visitorTeam);
 
@@ -495,7 +496,7 @@ public class BasketballGame {
      * Integer percentage of the current quarter; for example, 360 seconds gives 50.
      */
     public int getQuarterProgress() {
-        return secondsPlayed * 100 / 720;
+        return secondsPlayed * 100 / BasketGameConsts.QUARTER_DURATION;
     }
 
     private void startNextTurn() {
@@ -690,11 +691,11 @@ public class BasketballGame {
 
         if (team.getId().equals(homeTeam.getId()) && remainingHomeTimeouts > 0) {
             isInTimeout = true;
-            remainingTimeInTimeout = 25000L;
+            remainingTimeInTimeout = BasketGameConsts.TIMEOUTS_DURATION;
             remainingHomeTimeouts--;
         } else if (team.getId().equals(visitorTeam.getId()) && remainingVisitorTimeouts > 0) {
             isInTimeout = true;
-            remainingTimeInTimeout = 25000L;
+            remainingTimeInTimeout = BasketGameConsts.TIMEOUTS_DURATION;
             remainingVisitorTimeouts--;
         } else {
             accepted = false;
