@@ -131,7 +131,7 @@ public class BasketballGame {
             double threePointsProbability = shooter.getThreePtsFgPct();
             // The shooter's three-point percentage is used as the chance of attempting a three.
             // Coaching style 2 adds 0.1, so 0.35 becomes 0.45.
-            if (getCurrentOffenseTeam().getCoachingStyle() == 2) {
+            if (getCurrentOffenseTeam().getCoachingStyle() == BasketTeam.STRATEGY_LONG_RANGE) {
                 threePointsProbability += .1;
             }
 
@@ -313,7 +313,7 @@ public class BasketballGame {
             double total = (double) (offRebounder.getOffensiveRebounds() + defRebounder.getDefensiveRebounds());
             double offReboundProbability = (double) offRebounder.getOffensiveRebounds() / total;
 
-            if (getCurrentDefenseTeam().getCoachingStyle() == 3) {
+            if (getCurrentDefenseTeam().getCoachingStyle() == BasketTeam.STRATEGY_REBOUND) {
                 offReboundProbability -= .02;
             }
 
@@ -461,7 +461,7 @@ public class BasketballGame {
     private void applyCoachingBonus(BasketTeam team) {
         int coachingStyle = team.getCoachingStyle();
         switch (coachingStyle) {
-            case 0:
+            case BasketTeam.COACHING_TEAM_BUILDING:
                 for (BasketballPlayer player : team.getListPlayers()) {
                     getGameStats(player).increaseGameSuccess();
                 }
