@@ -133,19 +133,19 @@ public abstract class BasketballGameHelper {
         }
 
         // Coaching impacts
-        if(currentTeamCoaching == 5 || enemyTeamCoaching == 5 || enemyTeamCoaching == 1
-                || (enemyTeamCoaching == 4 && !is3pt)){
+        if(currentTeamCoaching == BasketTeam.STRATEGY_DEFENSE || enemyTeamCoaching == BasketTeam.STRATEGY_DEFENSE || enemyTeamCoaching == BasketTeam.STRATEGY_FASTBREAK
+                || (enemyTeamCoaching == BasketTeam.STRATEGY_PROTECT_PAINT && !is3pt)){
             // This penalty applies once, however many of these conditions hold.
             higherFormula = higherFormula-0.02;
         }
 
-        if(currentTeamCoaching == 1){
+        if(currentTeamCoaching == BasketTeam.STRATEGY_FASTBREAK){
             higherFormula = higherFormula+0.02;
         }
 
         // After this the chance is capped at 0.7 but has no floor. A value of 0 or below means the
         // shot always misses.
-        if((enemyTeamCoaching == 3 || enemyTeamCoaching == 4) && is3pt){
+        if((enemyTeamCoaching == BasketTeam.STRATEGY_REBOUND || enemyTeamCoaching == BasketTeam.STRATEGY_PROTECT_PAINT) && is3pt){
             higherFormula = higherFormula+0.02;
         }
 
