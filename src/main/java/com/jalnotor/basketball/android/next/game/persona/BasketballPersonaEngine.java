@@ -350,7 +350,7 @@ public class BasketballPersonaEngine extends PersonaEngine {
     int maxScore;
     int type;
 
-    type = 0;
+    type = StatsEngine.ADVICE_TYPE_PTS;
 
     // Only the points level is tested against 2; rebounds and assists are read only when it
     // differs.
@@ -358,13 +358,13 @@ public class BasketballPersonaEngine extends PersonaEngine {
     maxScore = score;
 
     // Does the level was great enough not to display an advice ?
-    if (score != 2) {
+    if (score != StatsEngine.ADVICE_IMPORTANCE_HIGH) {
       // Check rebounds
       score = StatsEngine.getReboundsTeamLevel(team);
 
       if (score > maxScore) {
         maxScore = score;
-        type = 1;
+        type = StatsEngine.ADVICE_TYPE_REB;
       }
 
       // Check assists
@@ -372,13 +372,13 @@ public class BasketballPersonaEngine extends PersonaEngine {
 
       if (score > maxScore) {
         maxScore = score;
-        type = 2;
+        type = StatsEngine.ADVICE_TYPE_AST;
       }
 
       // Example: points 1, rebounds 1, assists 2 gives 2. With every level at 0, maxScore is
       // still 0, so coaching gives 3.
-      if (doesCoaching && maxScore == 0) {
-        type = 3;
+      if (doesCoaching && maxScore == StatsEngine.ADVICE_IMPORTANCE_OPTIMIZATION) {
+        type = StatsEngine.ADVICE_TYPE_COACHING;
       }
     }
 
