@@ -31,11 +31,11 @@ public class BasketballGameDay extends GameDay {
     }
 
     public GameScore getGameScoreByTeamId(String teamId) {
-        for (GameScore GameScore : getListGameScores()) {
+        for (GameScore gameScore : getListGameScores()) {
             // Returns the first game where the team is either home or visitor, or null if there is
             // none.
-            if (GameScore.homeTeamId.equals(teamId) || GameScore.visitorTeamId.equals(teamId)) {
-                return GameScore;
+            if (gameScore.homeTeamId.equals(teamId) || gameScore.visitorTeamId.equals(teamId)) {
+                return gameScore;
             }
         }
 
