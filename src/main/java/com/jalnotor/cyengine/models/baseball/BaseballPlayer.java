@@ -1,5 +1,6 @@
 package com.jalnotor.cyengine.models.baseball;
 
+import com.jalnotor.cyengine.GameConsts;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.tools.RandomExtension;
 
@@ -56,14 +57,14 @@ abstract public class BaseballPlayer extends SportsPlayer {
             this.seasonGames++;
 
             if (hasTeamWon) {
-                addOrRemoveMorale(10);
+                addOrRemoveMorale(GameConsts.MORAL_WIN_BONUS);
             } else {
-                addOrRemoveMorale(-7);
+                addOrRemoveMorale(GameConsts.MORAL_LOSS_MALUS);
             }
 
             checkForTitles();
         } else {
-            addOrRemoveEnergy(20);
+            addOrRemoveEnergy(GameConsts.ENERGY_REST_BONUS);
         }
     }
 
