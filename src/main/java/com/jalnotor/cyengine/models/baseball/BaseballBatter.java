@@ -2,6 +2,7 @@ package com.jalnotor.cyengine.models.baseball;
 
 import android.util.Log;
 
+import com.jalnotor.cyengine.BaseballGameConsts;
 import com.jalnotor.cyengine.tools.NumberExtension;
 import com.jalnotor.cyengine.tools.RandomExtension;
 
@@ -172,7 +173,7 @@ public class BaseballBatter extends BaseballPlayer {
 		if (inLineup) {
 			// Energy is drained only for batters who were in the lineup, after the base class has
 			// finished the game.
-			this.addOrRemoveEnergy(-7);
+			this.addOrRemoveEnergy(BaseballGameConsts.BATTER_GAME_ENERGY_MALUS);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.jalnotor.cyengine.models.baseball;
 
+import com.jalnotor.cyengine.BaseballGameConsts;
 import com.jalnotor.cyengine.tools.NumberExtension;
 import com.jalnotor.cyengine.tools.RandomExtension;
 
@@ -448,7 +449,7 @@ public class BaseballPitcher extends BaseballPlayer {
         this.seasonInningsPlayed++;
 
         // Relievers lose 36 energy per inning in total, starters 12.
-        addOrRemoveEnergy(-12);
+        addOrRemoveEnergy(BaseballGameConsts.PITCHER_INNING_ENERGY_MALUS);
 
         if (!isStarter) {
             addOrRemoveEnergy(-24);
