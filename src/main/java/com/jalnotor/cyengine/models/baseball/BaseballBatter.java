@@ -254,8 +254,7 @@ public class BaseballBatter extends BaseballPlayer {
 		basePrice += (this.getTripleHits() * 0.2);
 		basePrice += (this.getHomeruns() / 2d);
 
-		// The value 5 matches BATTER_TITLE_MVP.
-		if (listTitles.contains(5)) {
+		if (listTitles.contains(BATTER_TITLE_MVP)) {
 			basePrice *= 1.3;
 		}
 
