@@ -121,27 +121,27 @@ public class BaseballBatter extends BaseballPlayer {
 		// Generated stats go into the initial* fields, so they count as career totals and are
 		// never cleared by updatePlayerAfterSeason. At coeff 1 with a random factor of 1, this
 		// gives 450 at-bats.
-		batter.initialAtBat = (int) (450 * coeff * RandomExtension.nextDouble(0.85f, 1.15f));
+		batter.initialAtBat = (int) (450 * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 		batter.initialGames = (int) (batter.initialAtBat / RandomExtension.nextInt(2, 4));
-		double average = 0.245 * coeff * RandomExtension.nextDouble(0.85f, 1.15f);
+		double average = 0.245 * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
 		// With 450 at-bats and an average of 0.245, this gives 110 hits.
 		batter.initialHits = (int) (batter.initialAtBat * average);
-		batter.initialRuns = (int) ((batter.initialHits / 2.5) * RandomExtension.nextDouble(0.85f, 1.15f));
+		batter.initialRuns = (int) ((batter.initialHits / 2.5) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 		batter.initialDoubleHits = (int) (batter.initialHits * 0.0395f);
 		batter.initialTripleHits = (int) (batter.initialHits * 0.064f);
 		// With 110 hits and a factor of 2, this gives 110 * 0.0193 * 2 = 4.2, stored as 4
 		// homeruns.
 		batter.initialHomeruns = (int) (batter.initialHits * 0.0193f * RandomExtension.nextDouble(1.7f, 2.3f));
-		batter.initialRbi = (int) ((batter.initialHits / 2) * RandomExtension.nextDouble(0.85f, 1.15f));
+		batter.initialRbi = (int) ((batter.initialHits / 2) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 		batter.initialBaseOnBall = (int) (batter.initialAtBat * 0.0737f);
 		// The cast binds to initialGames only, so attempts keep their fraction. For example, 150
 		// games give 45 before the random factor and coeff.
-		batter.initialStealsAttempts = (int) batter.initialGames * 0.3f * RandomExtension.nextDouble(0.85f, 1.15f) * coeff;
-		batter.initialSteals = (int) batter.initialStealsAttempts * 0.7f * RandomExtension.nextDouble(0.85f, 1.15f) * coeff;
+		batter.initialStealsAttempts = (int) batter.initialGames * 0.3f * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * coeff;
+		batter.initialSteals = (int) batter.initialStealsAttempts * 0.7f * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * coeff;
 		double outs = batter.getAtBat() - batter.getHits();
 		// The (2 - coeff) factor lowers strikeouts as coeff rises. At coeff 1 it is neutral, and
 		// at 1.2 it cuts them to 0.8x.
-		batter.initialStrikeouts = (int) outs * (double) 0.2f * RandomExtension.nextDouble(0.85f, 1.15f) * (2 - coeff);
+		batter.initialStrikeouts = (int) outs * (double) 0.2f * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * (2 - coeff);
 
 		if (RandomExtension.nextInt(0, 10) < 4) {
 			batter.setHand(1);

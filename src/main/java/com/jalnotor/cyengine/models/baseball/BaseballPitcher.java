@@ -297,16 +297,16 @@ public class BaseballPitcher extends BaseballPlayer {
             case 0:
                 // Each base count varies by ±15%, e.g. 110 gives 93.5 to 126.5. Level 1 and any
                 // other level use the default of 220.
-                return 110 * RandomExtension.nextDouble(0.85f, 1.15f);
+                return 110 * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
 
             case 2:
-                return 660 * RandomExtension.nextDouble(0.85f, 1.15f);
+                return 660 * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
 
             case 3:
-                return 770 * RandomExtension.nextDouble(0.85f, 1.15f);
+                return 770 * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
 
             default:
-                return 220 * RandomExtension.nextDouble(0.85f, 1.15f);
+                return 220 * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
 
         }
     }
@@ -364,33 +364,33 @@ public class BaseballPitcher extends BaseballPlayer {
             // Relievers get half the innings, one game per two innings, and save chances for about
             // half those games. The cast binds before the division, so 110.7 innings give 110 / 2
             // = 55 games and about 27 attempts.
-            pitcher.initialSavesAttempts = (int)((pitcher.initialGames / 2f) * RandomExtension.nextDouble(0.85f, 1.15f));
+            pitcher.initialSavesAttempts = (int)((pitcher.initialGames / 2f) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 
-            pitcher.initialSaves = (int)((pitcher.initialSavesAttempts / 2) * coeff * RandomExtension.nextDouble(0.85f, 1.15f));
+            pitcher.initialSaves = (int)((pitcher.initialSavesAttempts / 2) * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
         } else {
             pitcher.setStarter(true);
 
             // 1 start every 7 games, coef for higher and/or lower levels
-            pitcher.initialGames = (pitcher.initialInningsPlayed / 7) * RandomExtension.nextDouble(0.85f, 1.15f);
+            pitcher.initialGames = (pitcher.initialInningsPlayed / 7) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
 
             // 50% of games won for a start, increased/decreased by level
-            pitcher.initialWins = (int) ((pitcher.initialGames * 0.5f) * coeff * RandomExtension.nextDouble(0.85f, 1.15f));
+            pitcher.initialWins = (int) ((pitcher.initialGames * 0.5f) * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 
             pitcher.initialLoses = (int) (pitcher.initialGames - pitcher.initialWins);
 
         }
 
 
-        pitcher.initialHits = (pitcher.initialInningsPlayed * coeff * RandomExtension.nextDouble(0.85f, 1.15f));
+        pitcher.initialHits = (pitcher.initialInningsPlayed * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 
-        pitcher.initialBaseOnBall = (int) ((pitcher.initialInningsPlayed * 3) * 0.0737f * RandomExtension.nextDouble(0.85f, 1.15f));
+        pitcher.initialBaseOnBall = (int) ((pitcher.initialInningsPlayed * 3) * 0.0737f * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 
         // The hits are truncated to an int before the 0.45 factor is applied.
-        pitcher.initialRuns = ((int) pitcher.initialHits * 0.45) * RandomExtension.nextDouble(0.85f, 1.15f);
-        pitcher.initialHomeruns = (int) ((pitcher.initialHits * 0.1) * RandomExtension.nextDouble(0.85f, 1.15f));
+        pitcher.initialRuns = ((int) pitcher.initialHits * 0.45) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
+        pitcher.initialHomeruns = (int) ((pitcher.initialHits * 0.1) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 
         // K per innings pitched
-        pitcher.initialStrikeouts = ((int) pitcher.initialInningsPlayed * originalCoeff) * RandomExtension.nextDouble(0.85f, 1.15f);
+        pitcher.initialStrikeouts = ((int) pitcher.initialInningsPlayed * originalCoeff) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
 
         if (pitcher.playerLevel == 0) {
             pitcher.generatePotential();

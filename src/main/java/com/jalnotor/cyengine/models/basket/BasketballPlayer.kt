@@ -572,25 +572,25 @@ class BasketballPlayer : SportsPlayer() {
             val coeff = player.coeffByLevel
 
             // Games played
-            player.careerGamesPlayed = (60.0 * (level + 1).toDouble() * coeff * RandomExtension.nextDouble(0.85f, 1.15f)).toInt()
+            player.careerGamesPlayed = (60.0 * (level + 1).toDouble() * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE)).toInt()
 
             val shotsPerGame = 15
             // Shooting
-            player.careerTwoPointsFGAttempts = (shotsPerGame * coeff * RandomExtension.nextDouble(0.85f, 1.15f) * player.careerGamesPlayed).toInt()
+            player.careerTwoPointsFGAttempts = (shotsPerGame * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * player.careerGamesPlayed).toInt()
             // Made shots are derived from the already jittered attempts, so the two random factors
             // multiply.
-            player.careerTwoPointsFGMade = (player.careerTwoPointsFGAttempts.toDouble() * LEAGUE_TWO_POINTS * coeff * RandomExtension.nextDouble(0.85f, 1.15f)).toInt()
+            player.careerTwoPointsFGMade = (player.careerTwoPointsFGAttempts.toDouble() * LEAGUE_TWO_POINTS * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE)).toInt()
             // Three-point attempts are about 30% of two-point attempts, before coeff and jitter.
-            player.careerThreePointsFGAttempts = (player.careerTwoPointsFGAttempts * 0.3 * coeff * RandomExtension.nextDouble(0.85f, 1.15f)).toInt()
-            player.careerThreePointsFGMade = (player.careerThreePointsFGAttempts.toDouble() * LEAGUE_THREE_POINTS * coeff * RandomExtension.nextDouble(0.85f, 1.15f)).toInt()
+            player.careerThreePointsFGAttempts = (player.careerTwoPointsFGAttempts * 0.3 * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE)).toInt()
+            player.careerThreePointsFGMade = (player.careerThreePointsFGAttempts.toDouble() * LEAGUE_THREE_POINTS * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE)).toInt()
 
             // Rebounds
-            player.careerDefensiveRebounds = (2.5 * player.preferedPosition * player.careerGamesPlayed * coeff * RandomExtension.nextDouble(0.85f, 1.15f)).toInt()
+            player.careerDefensiveRebounds = (2.5 * player.preferedPosition * player.careerGamesPlayed * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE)).toInt()
             // This is integer division by 2 before the jitter.
-            player.careerOffensiveRebounds = (player.careerDefensiveRebounds / 2 * RandomExtension.nextDouble(0.85f, 1.15f)).toInt()
+            player.careerOffensiveRebounds = (player.careerDefensiveRebounds / 2 * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE)).toInt()
 
             // Assists
-            player.careerAssists = (player.careerGamesPlayed * ((5 - player.preferedPosition).toDouble() * 1.5) * RandomExtension.nextDouble(0.85f, 1.15f)).toInt()
+            player.careerAssists = (player.careerGamesPlayed * ((5 - player.preferedPosition).toDouble() * 1.5) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE)).toInt()
 
             // Steals + turnovers
             player.careerSteals = RandomExtension.nextInt(2, 4) * player.careerGamesPlayed
@@ -602,7 +602,7 @@ class BasketballPlayer : SportsPlayer() {
             // Free throws
             player.careerFreeThrowsAttempts = RandomExtension.nextInt(5, 10) * player.careerGamesPlayed
             // Dividing by 1.5 gives a base free-throw rate of about 67%, before coeff and jitter.
-            player.careerFreeThrowsMade = (player.careerFreeThrowsAttempts.toDouble() / 1.5 * coeff * RandomExtension.nextDouble(0.85f, 1.15f)).toInt()
+            player.careerFreeThrowsMade = (player.careerFreeThrowsAttempts.toDouble() / 1.5 * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE)).toInt()
 
             return player
         }
