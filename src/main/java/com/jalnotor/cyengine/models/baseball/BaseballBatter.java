@@ -127,21 +127,21 @@ public class BaseballBatter extends BaseballPlayer {
 		// With 450 at-bats and an average of 0.245, this gives 110 hits.
 		batter.initialHits = (int) (batter.initialAtBat * average);
 		batter.initialRuns = (int) ((batter.initialHits / 2.5) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
-		batter.initialDoubleHits = (int) (batter.initialHits * 0.0395f);
-		batter.initialTripleHits = (int) (batter.initialHits * 0.064f);
+		batter.initialDoubleHits = (int) (batter.initialHits * BaseballGameConsts.LEAGUE_DOUBLE);
+		batter.initialTripleHits = (int) (batter.initialHits * BaseballGameConsts.LEAGUE_TRIPLE);
 		// With 110 hits and a factor of 2, this gives 110 * 0.0193 * 2 = 4.2, stored as 4
 		// homeruns.
-		batter.initialHomeruns = (int) (batter.initialHits * 0.0193f * RandomExtension.nextDouble(1.7f, 2.3f));
+		batter.initialHomeruns = (int) (batter.initialHits * BaseballGameConsts.LEAGUE_HR * RandomExtension.nextDouble(1.7f, 2.3f));
 		batter.initialRbi = (int) ((batter.initialHits / 2) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
-		batter.initialBaseOnBall = (int) (batter.initialAtBat * 0.0737f);
+		batter.initialBaseOnBall = (int) (batter.initialAtBat * BaseballGameConsts.LEAGUE_BB);
 		// The cast binds to initialGames only, so attempts keep their fraction. For example, 150
 		// games give 45 before the random factor and coeff.
-		batter.initialStealsAttempts = (int) batter.initialGames * 0.3f * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * coeff;
-		batter.initialSteals = (int) batter.initialStealsAttempts * 0.7f * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * coeff;
+		batter.initialStealsAttempts = (int) batter.initialGames * BaseballGameConsts.LEAGUE_STEALS_ATTEMPTS * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * coeff;
+		batter.initialSteals = (int) batter.initialStealsAttempts * BaseballGameConsts.LEAGUE_STEALS_SUCCESS * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * coeff;
 		double outs = batter.getAtBat() - batter.getHits();
 		// The (2 - coeff) factor lowers strikeouts as coeff rises. At coeff 1 it is neutral, and
 		// at 1.2 it cuts them to 0.8x.
-		batter.initialStrikeouts = (int) outs * (double) 0.2f * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * (2 - coeff);
+		batter.initialStrikeouts = (int) outs * BaseballGameConsts.LEAGUE_STRIKEOUTS * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE) * (2 - coeff);
 
 		if (RandomExtension.nextInt(0, 10) < 4) {
 			batter.setHand(1);

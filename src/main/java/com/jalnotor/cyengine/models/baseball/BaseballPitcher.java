@@ -383,7 +383,7 @@ public class BaseballPitcher extends BaseballPlayer {
 
         pitcher.initialHits = (pitcher.initialInningsPlayed * coeff * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 
-        pitcher.initialBaseOnBall = (int) ((pitcher.initialInningsPlayed * 3) * 0.0737f * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
+        pitcher.initialBaseOnBall = (int) ((pitcher.initialInningsPlayed * 3) * BaseballGameConsts.LEAGUE_BB * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE));
 
         // The hits are truncated to an int before the 0.45 factor is applied.
         pitcher.initialRuns = ((int) pitcher.initialHits * 0.45) * RandomExtension.nextDouble(GENERATE_MIN_AMPLITUDE, GENERATE_MAX_AMPLITUDE);
