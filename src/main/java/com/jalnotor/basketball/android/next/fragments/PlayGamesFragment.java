@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.jalnotor.basketball.android.next.R;
+import com.jalnotor.basketball.android.next.api.social.google.PlayGamesEngine;
 import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.DataContainer;
@@ -214,9 +215,9 @@ public class PlayGamesFragment extends DrawerFragment {
             SnapshotMetadata snapshotMetadata = data.getParcelableExtra("com.google.android.gms.games.SNAPSHOT_METADATA");
             currentSaveName = snapshotMetadata.getUniqueName();
 
-            if (requestCode == 701) {
+            if (requestCode == PlayGamesEngine.REQUEST_SAVE_GAME) {
                 saveGame(currentSaveName);
-            } else if (requestCode == 700) {
+            } else if (requestCode == PlayGamesEngine.REQUEST_LOAD_GAME) {
                 loadGame(currentSaveName);
             }
         } else if (data.hasExtra("com.google.android.gms.games.SNAPSHOT_NEW")) {
