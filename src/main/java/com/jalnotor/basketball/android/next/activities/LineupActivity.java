@@ -251,12 +251,12 @@ public class LineupActivity extends SportsActivity implements IPlayerListener {
         if (position == 0) {
             // Day of rest
             for (SportsPlayer player : selectedTeam.getListPlayers()) {
-                ((BasketballPlayer) player).addOrRemoveEnergy(50);
+                player.addOrRemoveEnergy(50);
             }
         } else if (position == 1) {
             // Light training
             for (SportsPlayer player : selectedTeam.getListPlayers()) {
-                ((BasketballPlayer) player).addOrRemoveEnergy(50);
+                player.addOrRemoveEnergy(50);
             }
         }
         if (position >= 0) {
@@ -323,7 +323,7 @@ public class LineupActivity extends SportsActivity implements IPlayerListener {
         // Players can't be replaced while a game is in progress.
         if (DataContainer.INSTANCE.getCurrentGame() == null) {
             // The position is an index into the list as currently sorted by position.
-            BasketballPlayer p = (BasketballPlayer) selectedTeam.getListPlayers().get(position);
+            BasketballPlayer p = selectedTeam.getListPlayers().get(position);
             Intent intent = new Intent(this, CourtDetailsActivity.class);
             intent.putExtra(INTENT_TEAM_ID, selectedTeam.getId());
             // These keys must match the ones read back in onReplacePlayer.
@@ -342,7 +342,7 @@ public class LineupActivity extends SportsActivity implements IPlayerListener {
 
         BasketballPlayer selectedPlayer = selectedTeam.getPlayerById(intentPlayerId);
         BasketballPlayer clickedPlayer =
-                (BasketballPlayer) selectedTeam.getListPlayers().get(intentResPosition);
+                selectedTeam.getListPlayers().get(intentResPosition);
 
         // Replace position
         clickedPlayer.setCurrentPosition(selectedPlayer.getCurrentPosition());

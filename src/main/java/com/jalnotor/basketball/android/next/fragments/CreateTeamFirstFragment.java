@@ -174,7 +174,7 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
     }
 
     private void selectTeamNameSelection(int teamNameIndex) {
-        TeamName teamNameAndLogo = (TeamName) teamData.getListTeamNamesAndLogo().get(teamNameIndex);
+        TeamName teamNameAndLogo = teamData.getListTeamNamesAndLogo().get(teamNameIndex);
         String teamName = teamNameAndLogo.getName();
         // setText already fires afterTeamNameChange, which posts once. The post at the end of this
         // method then includes the new logo.

@@ -136,37 +136,37 @@ public class SeasonStatsFragment extends SportsFragment {
 
         // Pts
         text = getContext().getString(R.string.has_the_most_pts,
-                    ((BasketballPlayer) statsEngine.getBestBatterPts().second).getName(),
+                    statsEngine.getBestBatterPts().second.getName(),
                     statsEngine.getBestBatterPts().first.getTeamCompleteName(getContext(), true),
-                    ((BasketballPlayer) statsEngine.getBestBatterPts().second).getSeasonPtsPerGame());
+                    statsEngine.getBestBatterPts().second.getSeasonPtsPerGame());
         setStatsUi(bestPtsLogo, bestPtsLabel, statsEngine.getBestBatterPts().first.getLogo(), text, statsEngine.getBestBatterPts().first.getColorAsInt());
 
         // Reb
         text = getContext().getString(R.string.has_the_most_reb,
-                ((BasketballPlayer) statsEngine.getBestBatterReb().second).getName(),
+                statsEngine.getBestBatterReb().second.getName(),
                 statsEngine.getBestBatterReb().first.getTeamCompleteName(getContext(), true),
-                ((BasketballPlayer) statsEngine.getBestBatterReb().second).getSeasonReboundsPerGame());
+                statsEngine.getBestBatterReb().second.getSeasonReboundsPerGame());
         setStatsUi(bestRebLogo, bestRebLabel, statsEngine.getBestBatterReb().first.getLogo(), text, statsEngine.getBestBatterReb().first.getColorAsInt());
 
         // Ast
         text = getContext().getString(R.string.has_the_most_ast,
-                ((BasketballPlayer) statsEngine.getBestBatterAst().second).getName(),
+                statsEngine.getBestBatterAst().second.getName(),
                 statsEngine.getBestBatterAst().first.getTeamCompleteName(getContext(), true),
-                ((BasketballPlayer) statsEngine.getBestBatterAst().second).getSeasonAssistsPerGame());
+                statsEngine.getBestBatterAst().second.getSeasonAssistsPerGame());
         setStatsUi(bestAstLogo, bestAstLabel, statsEngine.getBestBatterAst().first.getLogo(), text, statsEngine.getBestBatterAst().first.getColorAsInt());
 
         // Ft%
         text = getContext().getString(R.string.has_the_best_ftp,
-                ((BasketballPlayer) statsEngine.getBestBatterFt().second).getName(),
+                statsEngine.getBestBatterFt().second.getName(),
                 statsEngine.getBestBatterFt().first.getTeamCompleteName(getContext(), true),
-                ((BasketballPlayer) statsEngine.getBestBatterFt().second).getSeasonFreeThrowsPct() * 100);
+                statsEngine.getBestBatterFt().second.getSeasonFreeThrowsPct() * 100);
         setStatsUi(bestFtLogo, bestFtLabel, statsEngine.getBestBatterFt().first.getLogo(), text, statsEngine.getBestBatterFt().first.getColorAsInt());
 
         // 3FG%
         text = getContext().getString(R.string.has_the_best_3fgp,
-                ((BasketballPlayer) statsEngine.getBestBatter3Pts().second).getName(),
+                statsEngine.getBestBatter3Pts().second.getName(),
                 statsEngine.getBestBatter3Pts().first.getTeamCompleteName(getContext(), true),
-                ((BasketballPlayer) statsEngine.getBestBatter3Pts().second).getSeason3FGPercentage() * 100);
+                statsEngine.getBestBatter3Pts().second.getSeason3FGPercentage() * 100);
         setStatsUi(best3PtsLogo, best3PtsLabel, statsEngine.getBestBatter3Pts().first.getLogo(), text, statsEngine.getBestBatter3Pts().first.getColorAsInt());
     }
 
