@@ -144,16 +144,16 @@ public class SearchActivity extends SportsActivity implements IPlayerListener {
                 level = -1;
                 break;
             case R.id.playerLevelRookieCheck:
-                level = 0;
+                level = SportsPlayer.PLAYER_LEVEL_ROOKIE;
                 break;
             case R.id.playerLevelRegularCheck:
-                level = 1;
+                level = SportsPlayer.PLAYER_LEVEL_NORMAL;
                 break;
             case R.id.playerLevelEliteCheck:
-                level = 2;
+                level = SportsPlayer.PLAYER_LEVEL_ELITE;
                 break;
             case R.id.playerLevelAllStarCheck:
-                level = 3;
+                level = SportsPlayer.PLAYER_LEVEL_ALL_STAR;
                 break;
         }
         return level;

@@ -297,16 +297,16 @@ public class TradeActivity extends SportsActivity {
 	@OnClick(R.id.validateTradeButton)
 	public void onValidateClick() {
 		// An all-star (level 3) is only given for another level-3 player.
-		if (selectedPlayer.getPlayerLevel() == 3 &&
-			(coachTeamSelectedPlayerToTrade == null || coachTeamSelectedPlayerToTrade.getPlayerLevel() < 3)) {
+		if (selectedPlayer.getPlayerLevel() == SportsPlayer.PLAYER_LEVEL_ALL_STAR &&
+			(coachTeamSelectedPlayerToTrade == null || coachTeamSelectedPlayerToTrade.getPlayerLevel() < SportsPlayer.PLAYER_LEVEL_ALL_STAR)) {
 			UIHelper.toast(this, getString(R.string.trade_refuse_all_star, selectedPlayerTeam.getTeamCompleteName(this), selectedPlayer.getName()));
 			return;
 		}
 
 		// A level-0 player with potential 4 or more is only given for a player of level 2 or
 		// above.
-		if (selectedPlayer.getPlayerLevel() == 0 && selectedPlayer.getPotential() >= 4 &&
-			(coachTeamSelectedPlayerToTrade == null || coachTeamSelectedPlayerToTrade.getPlayerLevel() < 2)) {
+		if (selectedPlayer.getPlayerLevel() == SportsPlayer.PLAYER_LEVEL_ROOKIE && selectedPlayer.getPotential() >= 4 &&
+			(coachTeamSelectedPlayerToTrade == null || coachTeamSelectedPlayerToTrade.getPlayerLevel() < SportsPlayer.PLAYER_LEVEL_ELITE)) {
 			UIHelper.toast(this, getString(R.string.trade_refuse_rookie, selectedPlayerTeam.getTeamCompleteName(this), selectedPlayer.getName()));
 			return;
 		}
