@@ -25,6 +25,7 @@ import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.tools.UIHelper;
+import com.jalnotor.cyengine.BasketGameConsts;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 import com.google.android.gms.tasks.Tasks;
@@ -251,12 +252,12 @@ public class LineupActivity extends SportsActivity implements IPlayerListener {
         if (position == 0) {
             // Day of rest
             for (SportsPlayer player : selectedTeam.getListPlayers()) {
-                player.addOrRemoveEnergy(50);
+                player.addOrRemoveEnergy(BasketGameConsts.TRAINING_ENERGY_BOOST);
             }
         } else if (position == 1) {
             // Light training
             for (SportsPlayer player : selectedTeam.getListPlayers()) {
-                player.addOrRemoveEnergy(50);
+                player.addOrRemoveEnergy(BasketGameConsts.TRAINING_ENERGY_BOOST);
             }
         }
         if (position >= 0) {

@@ -20,6 +20,7 @@ import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.tools.UIHelper;
 import com.jalnotor.basketball.android.next.views.PlayerBasketDetailsView;
+import com.jalnotor.cyengine.BasketGameConsts;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 
 import java.util.Locale;
@@ -153,7 +154,7 @@ public class PlayerDetailsActivity extends SportsActivity {
 
     // Every training gives the player the energy a team training gives each player.
     private void validateTraining(int position, int price) {
-        selectedPlayer.addOrRemoveEnergy(50);
+        selectedPlayer.addOrRemoveEnergy(BasketGameConsts.TRAINING_ENERGY_BOOST);
         selectedTeam.addMoneyBonus(-price);
         UIHelper.toast(this, getString(R.string.training_complete));
         if (isMinorTeam) {
