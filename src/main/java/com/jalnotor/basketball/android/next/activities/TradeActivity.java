@@ -16,6 +16,7 @@ import com.jalnotor.basketball.android.next.models.BasketTeam;
 import com.jalnotor.basketball.android.next.models.BasketballSeason;
 import com.jalnotor.basketball.android.next.models.DataContainer;
 import com.jalnotor.basketball.android.next.tools.UIHelper;
+import com.jalnotor.cyengine.BasketGameConsts;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
 import com.google.firebase.perf.metrics.AppStartTrace;
@@ -142,7 +143,7 @@ public class TradeActivity extends SportsActivity {
 	private boolean checkForTradePossibility() {
 		boolean isTradeAcceptable = true;
 
-		if (selectedPlayerTeam.getListPlayers().size() <= 10) {
+		if (selectedPlayerTeam.getListPlayers().size() <= BasketGameConsts.MIN_PLAYERS_IN_TEAM) {
 			UIHelper.toast(this, getString(R.string.trade_refuse_batter, selectedPlayerTeam.getTeamCompleteName(this), selectedPlayer.getName()));
 			isTradeAcceptable = false;
 		}
@@ -207,7 +208,7 @@ public class TradeActivity extends SportsActivity {
 
 		int posInSpinner = 0;
 		int position = -1;
-		if (coachTeam.getListPlayers().size() > 10) {
+		if (coachTeam.getListPlayers().size() > BasketGameConsts.MIN_PLAYERS_IN_TEAM) {
 			for (BasketballPlayer player : coachTeam.getListPlayers()) {
 				String playerTitle = getPlayerLevelLabel(player);
 				String playerInformation = String.format(Locale.US, PLAYER_NAME_FORMAT, player.getName(), playerTitle, player.getPlayerPrice());
