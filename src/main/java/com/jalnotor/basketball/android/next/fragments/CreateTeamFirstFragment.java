@@ -148,9 +148,9 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
 
     @OnTextChanged(R.id.teamNameField)
     void afterTeamNameChange(CharSequence s) {
-        String cityName = s.toString().trim();
+        String teamName = s.toString().trim();
         // Whitespace-only names post no update.
-        if (!Strings.isNullOrEmpty(cityName)) {
+        if (!Strings.isNullOrEmpty(teamName)) {
             sendUpdateWithBus();
         }
     }
@@ -218,10 +218,10 @@ public class CreateTeamFirstFragment extends CreateTeamFragment implements ITeam
 
     private void selectCitySelection(int cityIndex) {
         City city = teamData.listCities.get(cityIndex);
-        String teamName = city.name;
+        String cityName = city.name;
         // setText fires afterCityNameChange, which hides the picker for this known city. The
         // visibility check below shows it again.
-        cityField.setText(teamName);
+        cityField.setText(cityName);
         cityField.setError(null);
         // The city's conference is an index into the conferences array shown by this spinner.
         conferencesSpinner.setSelection(city.conference);
