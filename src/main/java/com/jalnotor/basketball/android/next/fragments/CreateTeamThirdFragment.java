@@ -117,7 +117,7 @@ public class CreateTeamThirdFragment extends CreateTeamFragment {
     }
 
     @OnTextChanged(R.id.coachNameField)
-    void afterTeamNameChange(CharSequence s) {
+    void afterCoachNameChange(CharSequence s) {
         // Stored trimmed. It stays null until the field first changes.
         coachName = s.toString().trim();
     }

@@ -37,7 +37,7 @@ public class CreateTeamThirdFragment_ViewBinding implements Unbinder {
     View view;
     target.teamName = Utils.findRequiredViewAsType(source, R.id.teamName, "field 'teamName'", TextView.class);
     target.teamIcon = Utils.findRequiredViewAsType(source, R.id.teamIcon, "field 'teamIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.coachNameField, "field 'coachNameField' and method 'afterTeamNameChange'");
+    view = Utils.findRequiredView(source, R.id.coachNameField, "field 'coachNameField' and method 'afterCoachNameChange'");
     target.coachNameField = Utils.castView(view, R.id.coachNameField, "field 'coachNameField'", EditText.class);
     view2131689711 = view;
     // The watcher passes the current text on every change, so the fragment's copy follows each
@@ -45,7 +45,7 @@ public class CreateTeamThirdFragment_ViewBinding implements Unbinder {
     view2131689711TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.afterTeamNameChange(p0);
+        target.afterCoachNameChange(p0);
       }
 
       @Override
