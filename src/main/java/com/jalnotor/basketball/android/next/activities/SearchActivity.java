@@ -108,14 +108,14 @@ public class SearchActivity extends SportsActivity implements IPlayerListener {
         searchSortSummaryLabel.setText(getString(R.string.search_summary_sort, playerSortSelectedRadio.getText()));
 
         // Must run before updateEmptyView, which reads the adapter set here.
-        setBatterResults(season, nameQuery, playerLevel);
+        setPlayerResults(season, nameQuery, playerLevel);
 
         updateEmptyView();
     }
 
-    private void setBatterResults(BasketballSeason season, String nameQuery, int playerLevel) {
+    private void setPlayerResults(BasketballSeason season, String nameQuery, int playerLevel) {
         List<BasketballPlayer> listPlayers = SeasonStatsEngine.getFilteredListPlayers(season, playerLevel, nameQuery);
-        Comparator<BasketballPlayer> comparator = getBatterSortComparator();
+        Comparator<BasketballPlayer> comparator = getPlayerSortComparator();
         // Collections.sort works in place, so the list from getFilteredListPlayers must be
         // mutable. A new adapter is built on every search.
         Collections.sort(listPlayers, comparator);
@@ -159,7 +159,7 @@ public class SearchActivity extends SportsActivity implements IPlayerListener {
         return level;
     }
 
-    private Comparator<BasketballPlayer> getBatterSortComparator() {
+    private Comparator<BasketballPlayer> getPlayerSortComparator() {
         Comparator<BasketballPlayer> comparator;
         switch (playerSortRadio.getCheckedRadioButtonId()) {
             default:
