@@ -203,7 +203,7 @@ public class SeasonStatsFragment extends SportsFragment {
     }
 
     @OnClick(R.id.playersRankingsButton)
-    void onBattersRankingClick(){
+    void onPlayersRankingClick(){
         seeRankings();
     }
 

@@ -92,12 +92,12 @@ public class SeasonStatsFragment_ViewBinding implements Unbinder {
         target.onBestFtClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.playersRankingsButton, "method 'onBattersRankingClick'");
+    view = Utils.findRequiredView(source, R.id.playersRankingsButton, "method 'onPlayersRankingClick'");
     view2131689812 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onBattersRankingClick();
+        target.onPlayersRankingClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.teamRankingButton, "method 'onTeamRankingClick'");
