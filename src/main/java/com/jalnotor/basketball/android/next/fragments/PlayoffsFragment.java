@@ -75,8 +75,8 @@ public class PlayoffsFragment extends SportsFragment {
                 firstTeamsScore.setVisibility(View.GONE);
                 secondTeamsScore.setVisibility(View.GONE);
             } else {
-                setFirstTeamsScore(firstTeam, secondTeam, firstTeamsScore);
-                setFirstTeamsScore(thirdTeam, fourthTeam, secondTeamsScore);
+                setTeamsScore(firstTeam, secondTeam, firstTeamsScore);
+                setTeamsScore(thirdTeam, fourthTeam, secondTeamsScore);
             }
 
             List<String> listPlayoffsFinaleTeamIds = season.getListPlayoffsFinaleTeamIds();
@@ -132,7 +132,7 @@ public class PlayoffsFragment extends SportsFragment {
      * 1 playoff wins, the numbers are formatted in that order. A 0-0 series hides the label
      * instead. Locale.US fixes the digit format.
      */
-    private void setFirstTeamsScore(BasketTeam firstTeam, BasketTeam secondTeam, TextView label) {
+    private void setTeamsScore(BasketTeam firstTeam, BasketTeam secondTeam, TextView label) {
         int firstTeamScore = season.getTeamStatsById(firstTeam.getId()).getPlayoffsWins();
         int secondTeamScore = season.getTeamStatsById(secondTeam.getId()).getPlayoffsWins();
 
