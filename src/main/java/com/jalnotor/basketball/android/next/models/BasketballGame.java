@@ -217,7 +217,7 @@ public class BasketballGame {
 
                 // There is a 45% chance to look for an assist. No assist is credited when the
                 // drawn slot equals the ball owner.
-                if (Math.random() < 0.45) {
+                if (Math.random() < BasketGameConsts.ASSISTED_SHOT_PERCENTAGE) {
                     int playerIndex = RandomExtension.nextInt(0, homeTeam.getStarters().size() - 1);
                     if (playerIndex != currentBallOwnerIndex) {
                         assistingPlayer = getCurrentOffenseTeam().getListPlayers().get(playerIndex);
