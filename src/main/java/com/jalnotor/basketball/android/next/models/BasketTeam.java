@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.util.ArrayMap;
 
 import com.jalnotor.basketball.android.next.R;
+import com.jalnotor.cyengine.BasketGameConsts;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.models.SportsTeam;
 import com.jalnotor.cyengine.models.basket.BasketballPlayer;
@@ -300,7 +301,7 @@ public class BasketTeam extends SportsTeam {
 
     public void removeWorstPlayersFromTeam() {
         // Runs only above 15 players and drops two, so a roster of 16 becomes 14.
-        if (listPlayers.size() > 15) {
+        if (listPlayers.size() > BasketGameConsts.MAX_PLAYERS_COUNT) {
             List<BasketballPlayer> listCopyBatters = new ArrayList<>(listPlayers);
 
             Collections.sort(listCopyBatters, BasketballPlayer.Companion.getEFFICIENCY_COMPARATOR());
