@@ -1,5 +1,6 @@
 package com.jalnotor.cyengine.models.baseball;
 
+import com.jalnotor.cyengine.BaseballGameConsts;
 import com.jalnotor.cyengine.GameConsts;
 import com.jalnotor.cyengine.models.SportsPlayer;
 import com.jalnotor.cyengine.tools.RandomExtension;
@@ -41,8 +42,8 @@ abstract public class BaseballPlayer extends SportsPlayer {
     public void addOrRemoveHitsBonus(double hitsCount) {
         bonusHits += hitsCount;
 
-        if (bonusHits > 15) bonusHits = 15;
-        if (bonusHits < 0 && bonusHits < -15) bonusHits = -15;
+        if (bonusHits > BaseballGameConsts.MAX_BONUS_HITS) bonusHits = BaseballGameConsts.MAX_BONUS_HITS;
+        if (bonusHits < 0 && bonusHits < -BaseballGameConsts.MAX_BONUS_HITS) bonusHits = -BaseballGameConsts.MAX_BONUS_HITS;
     }
 
     /**
